@@ -1,0 +1,24 @@
+package app.core
+
+import app.account.InteractionRepository
+import app.ui.launchInScopeWithHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+object HistoryRecorder {
+    /**
+     * SupervisorJob keeps one failed history call from cancelling later record calls.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    /**
+     * Fire-and-forget; failures are only logged, never reported to the caller.
+     */
+    fun record(type: Int, id: Int) {
+        scope.launchInScopeWithHandler(
+            block = { InteractionRepository.addHistory(type, id) },
+            onFailed = { coroutineScope, _ -> loggerOf(coroutineScope).logWarning("Add history error") }
+        )
+    }
+}

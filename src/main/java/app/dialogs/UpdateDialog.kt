@@ -1,0 +1,204 @@
+package app.dialogs
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Environment
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.FileProvider
+import androidx.core.view.WindowCompat
+import androidx.core.view.isVisible
+import app.base.BaseActivity
+import app.core.loggerOf
+import app.ui.clickWithTrigger
+import app.ui.dp
+import app.ui.launchTask
+import com.example.shortplay.databinding.DialogUpdateBinding
+import com.example.shortplay.model.local.model.UpdateAppModel
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.withContext
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * 版本更新弹窗：下载新版本安装包并显示进度，下载完成后发起安装。
+ */
+class UpdateDialog(
+    val activity: BaseActivity,
+    val model: UpdateAppModel,
+    private val callback: () -> Unit
+) : Dialog(activity) {
+
+    data class ProgressModel(val progress: Int, val url: String?)
+
+    private val binding = DialogUpdateBinding.inflate(LayoutInflater.from(activity))
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    init {
+        setContentView(binding.root)
+        setCancelable(false)
+        window?.run {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setGravity(Gravity.CENTER)
+            attributes.run {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
+            // 设置左右外边距（占满父布局时有效）
+            decorView.setPadding(42.dp.toInt(), 0, 42.dp.toInt(), 50.dp.toInt())
+            val controller = WindowCompat.getInsetsController(this, this.decorView)
+            controller.isAppearanceLightStatusBars = false
+            controller.isAppearanceLightNavigationBars = false
+        }
+
+        binding.tvContent.text = model.updateContent ?: "发现新版本，请更新"
+        binding.tvNo.visibility = if (model.updateType != 0) View.GONE else View.VISIBLE
+
+        binding.tvOk.clickWithTrigger(block = ::onOkClicked)
+        binding.tvNo.clickWithTrigger(block = ::onCancelClicked)
+    }
+
+
+    private fun onOkClicked(v: View) {
+        startDownload()
+    }
+
+    private fun onCancelClicked(v: View) {
+        dismiss()
+    }
+
+    private fun startDownload() {
+        scope.launchTask {
+            downloadApk(
+                "https://s.shouji.qihucdn.com/220909/efef5c2fcebc4585ca5e4b2cc2e795ea/com.qihoo.appstore_300100906.apk?en=curpage%3D%26exp%3D1722512034%26from%3Dopenbox_mintf_getAppInfoByIds%26m2%3D%26ts%3D1721907234%26tok%3DYOUR_DOWNLOAD_TOKEN%26v%3D%26f%3Dz.apk"
+            ).collect { progressModel ->
+                handleProgress(progressModel)
+            }
+        }
+    }
+
+    private suspend fun handleProgress(progressModel: ProgressModel) {
+        if (progressModel.url == null) {
+            withContext(Dispatchers.Main) {
+                if (!binding.clSeekbar.isVisible) {
+                    binding.tvContent.text = "新版本火速下载中…"
+                    binding.tvOk.visibility = View.GONE
+                    binding.tvNo.visibility = View.GONE
+                    binding.clSeekbar.visibility = View.VISIBLE
+                    binding.seekbar.visibility = View.VISIBLE
+                }
+                binding.seekbar.progress = progressModel.progress
+                binding.tvProgress.text = "${progressModel.progress}%"
+            }
+        }
+    }
+
+    private suspend fun downloadApk(url: String) = callbackFlow {
+
+        val client = OkHttpClient()
+        val builder = Request.Builder().url(url).build()
+        val call: Call = client.newCall(builder)
+        call.enqueue(object : Callback {
+            override fun onResponse(call: Call, response: Response) {
+                loggerOf(this).d(response.toString())
+
+                val body = response.body
+                if (body != null) {
+                    val stream = body.byteStream()
+                    loggerOf(this).d(String.format("文件类型为%s，文件大小为%d", body.contentType().toString(), body.contentLength()))
+                    val path =
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path + "/xiaoshijie_${model.versionName}.apk"
+
+                    val file = File(path)
+                    if (!file.exists())
+                        file.createNewFile()
+                    else
+                        loggerOf(this).d("File already exists.")
+
+                    var total: Long = 0
+                    var fileOutputStream: FileOutputStream? = null
+                    try {
+                        fileOutputStream = FileOutputStream(file)
+                        val buffer = ByteArray(1024)
+                        var length: Int
+                        while (stream.read(buffer).also { length = it } != -1) {
+                            total += length.toLong()
+
+                            fileOutputStream.write(buffer, 0, length)
+                            val progress = (total * 100 / body.contentLength()).toInt()
+
+                            trySend(ProgressModel(progress, null))
+
+                            if (progress == 100) {
+                                trySend(ProgressModel(100, file.path))
+                                val isClosed = close()
+                                loggerOf(this).d("下载完成:" + file + " 任务结束: " + isClosed)
+
+                                // 执行安装
+                                val installIntent = Intent(Intent.ACTION_VIEW)
+                                installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+
+                                val authority =
+                                    activity.application.packageName + ".fileprovider"
+                                val uri = FileProvider.getUriForFile(activity, authority, file)
+
+                                installIntent.setDataAndType(
+                                    uri,
+                                    "application/vnd.android.package-archive"
+                                )
+                                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                installIntent.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true)
+                                activity.startActivity(installIntent)
+
+                            }
+                        }
+                    } catch (e: FileNotFoundException) {
+                        this@callbackFlow.cancel()
+                        e.printStackTrace()
+                        loggerOf(this).d("文件路径异常:" + e)
+                    } catch (e: IOException) {
+                        this@callbackFlow.cancel()
+                        e.printStackTrace()
+                        loggerOf(this).d("IO异常:" + e)
+                    } finally {
+                        try {
+                            fileOutputStream?.close()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
+                        try {
+                            stream.close()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call, e: IOException) {
+                loggerOf(this).d(e.toString())
+                this@callbackFlow.cancel()
+            }
+        })
+
+        awaitClose { loggerOf(this).d("任务结束:") }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package app.info;
+
+public abstract class ColorRes {
+
+    public static int color2131034173 = 2131034173;
+
+    public static int color2131034176 = 2131034176;
+
+    public static int color2131034919 = 2131034919;
+}

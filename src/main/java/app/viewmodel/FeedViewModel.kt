@@ -1,0 +1,52 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.account.InteractionRepository
+import app.core.ErrorHandler
+import app.ui.launchInScopeWithHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+class FeedViewModel : ViewModel(){
+
+    val items = MutableStateFlow<List<ShortPlay>>(emptyList())
+    val uiState = MutableStateFlow(UiSate())
+
+    private var page = 1
+    /**
+     * true restarts at page 1 and replaces items; false asks for the next page and appends. The
+     * page number advances before the fetch runs.
+     */
+    fun refresh(isRefresh: Boolean) {
+        launchInScopeWithHandler(this, block = {
+            page = if (isRefresh) 1 else page + 1
+            uiState.update {
+                it.copy(isRefresh = isRefresh, isLoadMore = !isRefresh)
+            }
+            val data: List<ShortPlay> =
+                InteractionRepository.fetchPage(page).data
+            if (page == 1) items.update { data } else items.update { it + data }
+
+            // A full page of 10 means more may follow
+            uiState.update {
+                it.copy(isRefresh = false, isLoadMore = false, enableLoadMore = data.size >= 10)
+
+            }
+        }, handler = {
+            ErrorHandler.handle(it)
+            uiState.update {
+                // On failure both spinners stop, but enableLoadMore keeps its last value.
+                it.copy(isRefresh = false, isLoadMore = false)
+            }
+        })
+    }
+
+    /**
+     * enableLoadMore starts true so load-more is offered before the first page arrives.
+     */
+    data class UiSate(
+        val isRefresh: Boolean = false,
+        val isLoadMore: Boolean = false,
+        val enableLoadMore: Boolean = true
+    )
+}

@@ -1,0 +1,42 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.account.RemoteRepository
+import app.core.ErrorHandler
+import app.ui.launchInScopeWithHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+class PagedListViewModel : ViewModel() {
+
+    val items = MutableStateFlow<List<*>>(emptyList())
+    val uiState = MutableStateFlow(UiSate())
+    private var page = 1
+
+    /**
+     * enableLoadMore turns false once a page returns fewer than 10 items. For example, 7 items
+     * means there is no next page.
+     */
+    data class UiSate(val isRefresh: Boolean = false, val isLoadMore: Boolean = false, val enableLoadMore: Boolean = true)
+
+    /**
+     * A refresh resets page to 1. Otherwise page moves to the next one before the fetch.
+     */
+    fun loadPage(id: Int, refresh: Boolean) {
+        launchInScopeWithHandler(this, block = {
+            page = if (refresh) 1 else page + 1
+            uiState.update { s -> s.copy(isRefresh = refresh, isLoadMore = !refresh) }
+            val data = RemoteRepository.fetchRangeById(id, page).data
+            if (page == 1) {
+                // Page 1 replaces the list, and later pages are appended.
+                items.update { data }
+            } else {
+                items.update { current -> current + data }
+            }
+            uiState.update { s -> s.copy(isRefresh = false, isLoadMore = false, enableLoadMore = data.size >= 10) }
+        }, onError = {
+            ErrorHandler.handle(it)
+            uiState.update { s -> s.copy(isRefresh = false, isLoadMore = false) }
+        })
+    }
+}

@@ -1,0 +1,77 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.account.InteractionRepository
+import app.account.RemoteRepository
+import app.model.EpisodeVideoInfo
+import app.ui.launchInScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.updateAndGet
+
+class PlayListViewModel : ViewModel() {
+
+    data class UiSate(
+        val isRefresh: Boolean = false,
+        val data: List<EpisodeVideoInfo> = emptyList(),
+    )
+
+    private val uiState = MutableStateFlow(UiSate())
+
+    private var page = 1
+
+    fun getUiState(): MutableStateFlow<UiSate> {
+        return uiState
+    }
+
+    fun recordStart(id: Int, page: Int) {
+        launchInScope {
+            InteractionRepository.sendLike(id, page)
+        }
+    }
+
+    fun recordStop(id: Int, page: Int) {
+        launchInScope {
+            InteractionRepository.sendCollect(id, page)
+        }
+    }
+
+    fun loadData(refresh: Boolean = true) {
+        launchInScope {
+            page = if (refresh) {
+                1
+            } else {
+                page + 1
+            }
+            // The page number is set before the fetch: a refresh resets it to 1 and any other call
+            // moves it one page on.
+            val infoList = RemoteRepository.fetchRange(page).data.map {
+                //赋值到Item
+                EpisodeVideoInfo().apply {
+                    title = it.title
+                    description = it.description
+                    id = it.id
+                    picUrl = it.picUrl
+                    // Every video URL gets the same query suffix added after the first episode
+                    // URL.
+                    videoUrl = it.firstEpisodeUrl + "?etavirp_nuyila=1"
+                    // The flags are true only when the value is exactly 1; any other value gives
+                    // false.
+                    praised = it.praise == 1
+                    favorite = it.favorite == 1
+                    playable = true
+                }
+            }.let {
+                // Page 1 replaces the list, and later pages are added after the items already held
+                // in the state.
+                if (page == 1) {
+                    it
+                } else {
+                    uiState.value.data + it
+                }
+            }
+            uiState.updateAndGet {
+                it.copy(isRefresh = false, data = infoList)
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.example.shortplay.databinding;
+
+import binding.BaseBindingFragment;
+import binding.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.example.shortplay.ui.view.videopisode.component.AUIEpisodeBarComponent;
+import com.example.shortplay.ui.view.videopisode.component.AUIVideoDetailComponent;
+import com.example.shortplay.ui.view.videopisode.component.AUIVideoInteractiveComponent;
+
+import resources.R;
+
+/**
+ * Binding for ilr_view_episode_item, whose three children are app component views rather than
+ * platform widgets. The root must be a FrameLayout or the cast in bind fails.
+ */
+public final class IlrViewEpisodeItemBinding implements BaseBindingFragment {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final AUIEpisodeBarComponent vBar;
+
+    @NonNull
+    public final AUIVideoDetailComponent vDetail;
+
+    @NonNull
+    public final AUIVideoInteractiveComponent vInteractive;
+
+    private IlrViewEpisodeItemBinding(
+            @NonNull FrameLayout rootView,
+            @NonNull AUIEpisodeBarComponent vBar,
+            @NonNull AUIVideoDetailComponent vDetail,
+            @NonNull AUIVideoInteractiveComponent vInteractive) {
+        this.rootView = rootView;
+        this.vBar = vBar;
+        this.vDetail = vDetail;
+        this.vInteractive = vInteractive;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static IlrViewEpisodeItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IlrViewEpisodeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // attach stays false so the inflater returns the inflated root. With attachToParent true,
+        // parent must be non-null for addView.
+        View root = inflater.inflate(R.layout.ilr_view_episode_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IlrViewEpisodeItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.v_bar;
+            // The cast requires the layout to declare v_bar as an AUIEpisodeBarComponent. Any
+            // other class throws ClassCastException, which the missing-view path below does not
+            // handle.
+            AUIEpisodeBarComponent vBar = (AUIEpisodeBarComponent) ViewFinder.findChildViewById(rootView, id);
+            if (vBar == null) {
+                break missingId;
+            }
+
+            id = R.id.v_detail;
+            AUIVideoDetailComponent vDetail = (AUIVideoDetailComponent) ViewFinder.findChildViewById(rootView, id);
+            if (vDetail == null) {
+                break missingId;
+            }
+
+            id = R.id.v_interactive;
+            AUIVideoInteractiveComponent vInteractive = (AUIVideoInteractiveComponent) ViewFinder.findChildViewById(rootView, id);
+            if (vInteractive == null) {
+                break missingId;
+            }
+
+            // Reached only after all three lookups succeed. A missing one skips to the throw with
+            // its id still held in id.
+            return new IlrViewEpisodeItemBinding((FrameLayout) rootView, vBar, vDetail, vInteractive);
+        }
+        String idName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(idName));
+    }
+}
