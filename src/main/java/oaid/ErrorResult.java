@@ -15,7 +15,7 @@ public class ErrorResult implements IdResult {
 
     @Override
     public boolean isSuccess() {
-        return true;
+        return false;
     }
 
     @Override

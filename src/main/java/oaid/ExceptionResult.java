@@ -14,7 +14,7 @@ public class ExceptionResult implements IdResult {
 
     @Override
     public boolean isSuccess() {
-        return true;
+        return false;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class OaidResponse implements IdResult {
 
     @Override
     public boolean isSuccess() {
-        return false;
+        return true;
     }
 
     @Override

@@ -1,16 +1,16 @@
 package theme;
 
-import O2.b_2;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import k.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeUtils {
-    public static final int[] themeAttrs = {android.R.attr.theme, b_2.e0};
-    public static final int[] styleAttrs = {b_2.B};
+    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+    public static final int[] styleAttrs = {R.attr.materialThemeOverlay};
 
     // Prefers android:theme and falls back to the second theme attribute
     public static int getThemeResId(Context context, AttributeSet attrs) {
@@ -34,10 +34,10 @@ public abstract class ThemeUtils {
     public static Context createThemedContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int styleId = getStyleResId(context, attrs, defStyleAttr, defStyleRes);
         // Prevents wrapping the context a second time when it already carries this style.
-        boolean isThemedContext = (context instanceof d_2) && ((d_2) context).c() == styleId;
+        boolean isThemedContext = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == styleId;
         // A style id of 0 returns the original context unchanged.
         if (styleId != 0 && !isThemedContext) {
-            d_2 themedContext = new d_2(context, styleId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, styleId);
             int themeId = getThemeResId(context, attrs);
             if (themeId != 0) {
                 // Forcing the style lets the theme override values from the style.

@@ -7,14 +7,17 @@ import com.example.shortplay.model.local.model.FindUserBody
 import com.example.shortplay.model.local.model.LogOffBody
 import com.example.shortplay.model.local.model.OneKeyLoginBody
 import com.example.shortplay.model.local.model.PayBody
+import com.example.shortplay.model.local.model.PayModel
 import com.example.shortplay.model.local.model.PhoneLoginBody
 import com.example.shortplay.model.local.model.UpdateUserBody
+import com.example.shortplay.model.local.model.UploadImageModel
 import com.example.shortplay.model.local.model.User
-import di.ServiceLocator
+import app.di.ServiceLocator
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
 import app.info.AppInfo
-import network.getApiService
+import app.info.UserHelperKt.getUserApi as getApiService
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -59,7 +62,7 @@ object AccountRemoteSource {
             return@withContext getApiService().fetchConfig()
         }
 
-    suspend fun pay(rechargeType: String): NetResult<String> =
+    suspend fun pay(rechargeType: String): NetResult<PayModel> =
         withContext(Dispatchers.IO) {
             return@withContext getApiService().pay(PayBody(rechargeType))
         }
@@ -81,7 +84,7 @@ object AccountRemoteSource {
             return@withContext data
         }
 
-    suspend fun saveUser(user: User?): User? =
+    suspend fun <T : User?> saveUser(user: T): T =
         withContext(Dispatchers.IO) {
             ServiceLocator.get().saveUser(user)
             return@withContext user
@@ -94,11 +97,15 @@ object AccountRemoteSource {
         }
 
     // Stream of the locally stored user
-    fun observeUser() = x4.g_2.h(ServiceLocator.get().userFlow())
+    fun observeUser() = ServiceLocator.get().userFlow().distinctUntilChanged()
 
-    suspend fun updateUser(user: String, token: String) {
+    fun userFlow() = observeUser()
+
+    val apiService get() = observeUser()
+
+    suspend fun updateUser(user: String?, token: String?) {
         withContext(Dispatchers.IO) {
-            getApiService().updateUser(UpdateUserBody(user, token))
+            getApiService().updateUser(UpdateUserBody(token, user))
             // The local copy changes only after the remote call returns, and its result is not
             // checked. If the call throws, the stored user stays as it was.
             ServiceLocator.get().updateUser(token, user)
@@ -106,7 +113,7 @@ object AccountRemoteSource {
         }
     }
 
-    suspend fun uploadAvatar(bytes: ByteArray): String? =
+    suspend fun uploadAvatar(bytes: ByteArray): UploadImageModel =
         withContext(Dispatchers.IO) {
             val multipartBodyParts = mutableListOf<MultipartBody.Part>()
             // The whole array is sent, from offset 0 through bytes.size.
@@ -117,7 +124,7 @@ object AccountRemoteSource {
             )
             multipartBodyParts += MultipartBody.Part.createFormData(
                 "file",
-                "${System.currentTimeMillis()}_${n4.d_2.a(999999)}_header.jpg",
+                "${System.currentTimeMillis()}_${kotlin.random.Random.nextInt(999999)}_header.jpg",
                 requestBody
             )
 

@@ -1,6 +1,6 @@
 package app.account
 
-import app.info.getUserInfoD
+import app.info.UserHelperKt.getMediaApi as getUserInfoD
 import com.example.shortplay.model.local.model.LikeAndCollectBody
 import com.example.shortplay.model.local.model.MvHistoryBody
 import kotlinx.coroutines.Dispatchers

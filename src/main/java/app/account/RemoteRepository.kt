@@ -1,12 +1,12 @@
 package app.account
 
 import api.RemoteService
-import interceptor.HeaderInterceptor
-import interceptor.LogInterceptor
-import interceptor.TokenInterceptor
+import app.interceptor.HeaderInterceptor
+import app.interceptor.LoggingInterceptor as LogInterceptor
+import app.interceptor.TokenInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceContainer
+import app.network.ServiceContainer
 
 object RemoteRepository {
     /**
@@ -21,6 +21,7 @@ object RemoteRepository {
      */
     suspend fun fetchAll() = withContext(Dispatchers.IO) { service.fetchAll() }
     suspend fun fetchByName(name: String? = null) = withContext(Dispatchers.IO) { service.fetchByName(name) }
+    suspend fun fetchByIds(ids: String) = withContext(Dispatchers.IO) { service.fetchByIds(ids) }
     suspend fun fetchRange(page: Int = 1, size: Int = 10) = withContext(Dispatchers.IO) { service.fetchRange(page, size) }
     suspend fun fetchRangeById(id: Int? = null, page: Int = 1, size: Int = 10) =
         withContext(Dispatchers.IO) { service.fetchRangeById(id, page, size) }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Runs transformations in the given order, each on the previous output; the digest and equality
@@ -46,11 +46,11 @@ public class MultiTransformation implements Transformation {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Every child adds to the digest in list order, so reordering the list changes the cache
         // key.
         for (Iterator iterator = transformations.iterator(); iterator.hasNext(); ) {
-            ((Transformation) iterator.next()).updateDigest(messageDigest);
+            ((Transformation) iterator.next()).updateDiskCacheKey(messageDigest);
         }
     }
 

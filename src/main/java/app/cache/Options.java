@@ -2,12 +2,13 @@ package app.cache;
 
 import java.security.MessageDigest;
 
-import app.collection.IndexedMap;
-import app.util.OptionValueMap;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
-public final class Options implements CacheKey {
+public final class Options implements Key {
     //用于存储选项的映射表
-    public final IndexedMap values = new OptionValueMap();
+    public final SimpleArrayMap values = new CachedHashCodeArrayMap();
 
     //更新消息摘要的方法，接受一个Option对象、一个值和一个MessageDigest对象
     public static void updateOption(Option option, Object value, MessageDigest messageDigest) {
@@ -16,8 +17,8 @@ public final class Options implements CacheKey {
     }
 
     @Override
-    //重写updateDigest方法，用于更新消息摘要
-    public void updateDigest(MessageDigest messageDigest) {
+    //重写updateDiskCacheKey方法，用于更新消息摘要
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         //遍历values中的所有键值对
         for (int i = 0; i < values.size(); i++) {
             //调用updateOption方法更新消息摘要

@@ -2,7 +2,7 @@ package app.cache;
 
 import java.io.IOException;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Pairs a check with the decode itself; width and height are the requested output size.

@@ -2,12 +2,13 @@ package app.cache;
 
 import android.content.Context;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Also a CacheKey, so every transformation adds itself to the cache key digest as well.
  */
-public interface Transformation extends CacheKey {
+public interface Transformation extends Key {
     Resource transform(Context context, Resource resource, int outWidth, int outHeight);
     
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import dispatch.Dispatcher;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +34,7 @@ public final class ActivityTracker {
                 Iterator iterator = list.iterator();
                 if (iterator.hasNext()) {
                     // Any entry in this list ends in a NullPointerException.
-                    Dispatcher.dispatch(iterator.next());
+                    iterator.next();
                     throw null;
                 }
             }
@@ -63,7 +61,7 @@ public final class ActivityTracker {
                 Iterator iterator = list.iterator();
                 if (iterator.hasNext()) {
                     // Any entry in this list ends in a NullPointerException.
-                    Dispatcher.dispatch(iterator.next());
+                    iterator.next();
                     throw null;
                 }
             }

@@ -2,20 +2,24 @@ package app.core;
 
 import android.content.Context;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
-import preferences.DataStoreKt;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 
-import properties.DataStoreDelegate;
+import kotlin.collections.CollectionsKt;
+import kotlin.properties.ReadOnlyProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.PropertyRef;
-import runtime.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class AppDataStores {
-    public static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property(new PropertyRef(AppDataStores.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
-    public static final DataStoreDelegate dataStore$delegate = DataStoreKt.preferencesDataStore$default("", null, null, null, 14, null);
+    public static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(AppDataStores.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
+    public static final ReadOnlyProperty dataStore$delegate = PreferenceDataStoreDelegateKt.preferencesDataStore("", null, context -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
 
     public static final DataStore getDataStore(Context context) {
         return (DataStore)dataStore$delegate.getValue(context, $$delegatedProperties[0]);

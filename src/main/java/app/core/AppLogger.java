@@ -5,42 +5,60 @@ import app.info.StringRes;
 
 import com.example.shortplay.App;
 
-import logfile.FileLogs;
+import com.elvishew.xlog.Logger;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.FilePrinter;
 
-import logging.LogFactory;
-import logging.LogSource;
 
 import java.util.ArrayList;
 
 public final class AppLogger {
-    public final LogSource.Logger delegate;
+    public final Logger delegate;
 
     public AppLogger(String tag) {
-        this.delegate = LogFactory.create("TAG- " + tag + " - ");
+        this.delegate = XLog.tag("TAG- " + tag + " - ").build();
     }
 
     public final void logInfo(String msg) {
-        this.delegate.info(msg);
+        this.delegate.i(msg);
     }
 
     public final void logWarning(String msg) {
-        this.delegate.warn(msg);
+        this.delegate.w(msg);
     }
 
     public final void logError(Throwable error) {
-        this.delegate.error(error);
+        this.delegate.e(error);
     }
 
     public final void logDebug(String msg) {
-        this.delegate.debug(msg);
+        this.delegate.d(msg);
     }
 
     public final void logVerbose(String msg) {
-        this.delegate.verbose(msg);
+        this.delegate.v(msg);
     }
 
     public final void logAssert(String msg) {
-        this.delegate.wtf(msg);
+        this.delegate.e(msg);
+    }
+
+    // Short call forms used by callers
+    public final void d(String msg) {
+        logDebug(msg);
+    }
+
+    public final void debug(String msg) {
+        logDebug(msg);
+    }
+
+    public final void e(Throwable error) {
+        logError(error);
+    }
+
+    public final void warning(String msg) {
+        logWarning(msg);
     }
 
     public static final AppLogger getDefault() {
@@ -84,9 +102,9 @@ public final class AppLogger {
             ArrayList printers = new ArrayList();
             printers.add(new DebugLogTree());
             printers.add(new QuietLogTree());
-            printers.add(new FileLogs.Builder(context.getCacheDir().getAbsolutePath())
-                    .tree(new FileLogTree()).build());
-            LogFactory.setMinLevel(Integer.MIN_VALUE);
+            printers.add(new FilePrinter.Builder(context.getCacheDir().getAbsolutePath())
+                    .fileNameGenerator(new FileLogTree()).build());
+            XLog.init(Integer.MIN_VALUE, (Printer[]) printers.toArray(new Printer[0]));
             AppLogger logger = new AppLogger("Default");
             AppLogger.setDefault(logger);
             this.logAppInfo(context);

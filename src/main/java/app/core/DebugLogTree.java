@@ -2,18 +2,18 @@ package app.core;
 
 import app.info.AppInfo;
 
-import logtree.BaseLogTree;
+import com.elvishew.xlog.printer.AndroidPrinter;
 
-public final class DebugLogTree extends BaseLogTree {
+public final class DebugLogTree extends AndroidPrinter {
 
     public DebugLogTree() {
         super(true);
     }
 
     @Override
-    public void log(int level, String tag, String message) {
+    public void println(int level, String tag, String message) {
         if (AppInfo.INSTANCE.isDebug()) {
-            super.log(level, tag, message);
+            super.println(level, tag, message);
         }
     }
 }

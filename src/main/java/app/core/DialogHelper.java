@@ -8,25 +8,24 @@ import app.dialogs.PhoneBindDialog;
 import app.dialogs.VipDialog;
 import app.info.UserHelperKt;
 
-import results.KotlinUnit;
-import results.Result;
-import results.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class DialogHelper {
     public static VipDialog currentDialog;
     public static final DialogHelper INSTANCE = new DialogHelper();
 
-    public static final KotlinUnit showDialogIfNeeded() {
+    public static final Unit showDialogIfNeeded() {
         Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
-        if (activity != null && !UserHelperKt.isPhoneBound()) {
+        if (activity != null && !UserHelperKt.hasPhone()) {
             new PhoneBindDialog(activity, () -> onPhoneBindConfirmed(activity)).show();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit onPhoneBindConfirmed(Activity activity) {
-        PageNavigator.INSTANCE.open(activity, true);
-        return KotlinUnit.INSTANCE;
+    public static final Unit onPhoneBindConfirmed(Activity activity) {
+        OneKeyLoginHelper.INSTANCE.startLogin(activity, true);
+        return Unit.INSTANCE;
     }
 
     public static final void onDialogDismissed(DialogHelper helper, DialogInterface dialogInterface) {
@@ -48,12 +47,11 @@ public final class DialogHelper {
                 newDialog.setOnDismissListener(dialogInterface -> onDialogDismissed(helper, dialogInterface));
                 newDialog.show();
                 DialogHelper.currentDialog = newDialog;
-                value = KotlinUnit.INSTANCE;
+                value = Unit.INSTANCE;
             }
-            result = Result.of(value);
+            result = value;
         } catch (Throwable e) {
-            result = Result.of(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        Result.finish(result);
     }
 }

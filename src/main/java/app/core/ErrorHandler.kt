@@ -1,8 +1,9 @@
 package app.core
 
+import app.core.LoggerKt.loggerOf
 import app.error.LoginExpiredException
 import app.error.ServerException
-import app.info.getUserData
+import app.info.UserHelperKt.getUserData
 import app.network.NetworkException
 import app.ui.launchInCoroutineScope
 import app.ui.showToast

@@ -1,12 +1,12 @@
 package app.core;
 
-import logname.FileNameGenerator;
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
 
-public final class FileLogTree extends FileNameGenerator {
+public final class FileLogTree extends DateFileNameGenerator {
 
     @Override
-    public String fileName(int level, long date) {
-        return super.fileName(level, date) + ".log";
+    public String generateFileName(int level, long date) {
+        return super.generateFileName(level, date) + ".log";
     }
 
 }

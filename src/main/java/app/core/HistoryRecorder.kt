@@ -1,7 +1,8 @@
 package app.core
 
+import app.core.LoggerKt.loggerOf
 import app.account.InteractionRepository
-import app.ui.launchInScopeWithHandler
+import app.ui.launchInCoroutineScopeWithHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,9 +17,9 @@ object HistoryRecorder {
      * Fire-and-forget; failures are only logged, never reported to the caller.
      */
     fun record(type: Int, id: Int) {
-        scope.launchInScopeWithHandler(
+        scope.launchInCoroutineScopeWithHandler(
             block = { InteractionRepository.addHistory(type, id) },
-            onFailed = { coroutineScope, _ -> loggerOf(coroutineScope).logWarning("Add history error") }
+            onError = { loggerOf(this).logWarning("Add history error") }
         )
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 
-import target.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class ImageLoadTarget extends CustomTarget {
     public final ImageLoaderListener loaderListener;

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.LoggerKt.loggerOf
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -25,7 +26,7 @@ import app.interceptor.NetworkService
 import app.network.LoginException
 import app.network.ServiceContainer
 import app.ui.DimenUtils
-import app.ui.launchInScopeWithHandler
+import app.ui.launchInCoroutineScopeWithHandler
 import app.ui.showToast
 
 import com.example.shortplay.model.local.model.OneKeyLoginBody
@@ -47,7 +48,7 @@ import java.text.SimpleDateFormat
 
 object OneKeyLoginHelper {
 
-    private val lifecycleScope = AppLoggerFactory.getLogger(this)
+    private val lifecycleScope = loggerOf(this)
     private val quickLogin: QuickLogin = QuickLogin.getInstance()
 
     /**
@@ -173,9 +174,9 @@ object OneKeyLoginHelper {
         quickLogin.setDebugMode(AppInfo.debug)
         // Prefetch errors at startup are ignored here; startLogin prefetches again and handles
         // failure itself.
-        ioScope.launchInScopeWithHandler(
+        ioScope.launchInCoroutineScopeWithHandler(
             block = { prefetchPhoneNumber() },
-            errorHandler = { _, _ -> }
+            onError = { }
         )
     }
 
@@ -252,9 +253,9 @@ object OneKeyLoginHelper {
         bindMode = bind
         actionText = if (bind) "绑定" else "登录"
 
-        ioScope.launchInScopeWithHandler(
+        ioScope.launchInCoroutineScopeWithHandler(
             block = { loginFlow(context, bind) },
-            errorHandler = { _, throwable ->
+            onError = { throwable ->
                 withContext(Dispatchers.Main) {
                     dismissDialog()
                     // Code 300 comes only from onCancelGetToken, so a user cancel just closes the

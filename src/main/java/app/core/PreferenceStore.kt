@@ -20,7 +20,7 @@ object PreferenceStore {
     lateinit var dataStore: DataStore<Preferences>
 
     fun init(context: Context) {
-        dataStore = AppDataStores.getDataStore2(context)
+        dataStore = AppDataStores.getDataStore(context) as DataStore<Preferences>
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.core;
 
-import logtree.BaseLogTree;
+import com.elvishew.xlog.printer.AndroidPrinter;
 
-public final class QuietLogTree extends BaseLogTree {
+public final class QuietLogTree extends AndroidPrinter {
     public QuietLogTree() {
         super(true);
     }
 
     @Override
-    public void log(int level, String tag, String msg) {
+    public void println(int level, String tag, String msg) {
     }
 }

@@ -5,7 +5,8 @@ import java.io.File;
 import app.cache.Options;
 import app.cache.ResourceDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 public class FileDecoder implements ResourceDecoder {
 

@@ -38,7 +38,7 @@ public final class AgreementDialog extends Dialog {
     public final Function1 callback;
     public final DialogAgreementBinding binding;
 
-    public AgreementDialog(@NonNull Context context, @NonNull Function1 callback) {
+    public AgreementDialog(@NonNull Context context, @NonNull Function1<? super Boolean, Unit> callback) {
         super(context);
         this.callback = callback;
 

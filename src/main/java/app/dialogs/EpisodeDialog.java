@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
-import model.EpisodeItem;
+import app.model.EpisodeItem;
 import app.info.DimenRes;
 import app.info.StyleRes;
 import app.ui.DimenUtils;

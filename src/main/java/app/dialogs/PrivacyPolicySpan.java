@@ -23,7 +23,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        WebActivity.Companion.open(context, "https://app.example/agreement/privacy-6-18.html");
+        WebActivity.Companion.start(context, "https://app.example/agreement/privacy-6-18.html");
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ServiceAgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        WebActivity.Companion.open(context, "https://app.example/agreement/service-6-18.html");
+        WebActivity.Companion.start(context, "https://app.example/agreement/service-6-18.html");
     }
 
     @Override

@@ -13,10 +13,10 @@ import androidx.core.content.FileProvider
 import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
 import app.base.BaseActivity
-import app.core.loggerOf
-import app.ui.clickWithTrigger
+import app.core.LoggerKt.loggerOf
+import app.ui.onClick
 import app.ui.dp
-import app.ui.launchTask
+import app.ui.launchInCoroutineScope
 import com.example.shortplay.databinding.DialogUpdateBinding
 import com.example.shortplay.model.local.model.UpdateAppModel
 import java.io.File
@@ -70,8 +70,8 @@ class UpdateDialog(
         binding.tvContent.text = model.updateContent ?: "发现新版本，请更新"
         binding.tvNo.visibility = if (model.updateType != 0) View.GONE else View.VISIBLE
 
-        binding.tvOk.clickWithTrigger(block = ::onOkClicked)
-        binding.tvNo.clickWithTrigger(block = ::onCancelClicked)
+        binding.tvOk.onClick(block = ::onOkClicked)
+        binding.tvNo.onClick(block = ::onCancelClicked)
     }
 
 
@@ -84,9 +84,9 @@ class UpdateDialog(
     }
 
     private fun startDownload() {
-        scope.launchTask {
+        scope.launchInCoroutineScope {
             downloadApk(
-                "https://s.shouji.qihucdn.com/220909/efef5c2fcebc4585ca5e4b2cc2e795ea/com.qihoo.appstore_300100906.apk?en=curpage%3D%26exp%3D1722512034%26from%3Dopenbox_mintf_getAppInfoByIds%26m2%3D%26ts%3D1721907234%26tok%3DYOUR_DOWNLOAD_TOKEN%26v%3D%26f%3Dz.apk"
+                model.apkUrl ?: return@launchInCoroutineScope
             ).collect { progressModel ->
                 handleProgress(progressModel)
             }

@@ -21,14 +21,15 @@ import app.account.AccountRemoteSource
 import app.account.AnalyticsTracker
 import app.core.ActivityTracker
 import app.core.ErrorHandler
-import app.core.loggerOf
+import app.core.LoggerKt.loggerOf
 import app.info.ColorRes
 import app.info.StringRes
 import app.info.StyleRes
-import app.info.getUserData
+import app.info.UserHelperKt.getUserData
 import app.ui.DimenUtils
 import app.ui.launchInCoroutineScopeWithHandler
-import app.ui.launchInScope
+import app.ui.launchInCoroutineScope
+import app.ui.onClick
 import app.ui.showToast
 import vip.VipListAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +57,7 @@ class VipDialog(
     init {
         setContentView(binding.root)
         binding.tvBottomHit.text = buildAgreementText()
-        DimenUtils.setOnDebounceClick(binding.tvSure) {
+        binding.tvSure.onClick {
             pay()
         }
         binding.rv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -81,7 +82,7 @@ class VipDialog(
 
         // The first plan is marked selected before submitList, so pay() has a selection and the
         // price matches it. With an empty config nothing is selected and pay() does nothing.
-        scope.launchInScope {
+        scope.launchInCoroutineScope {
             val data = AccountRemoteSource.fetchConfig().data
             data.firstOrNull()?.isSelected = true
             withContext(Dispatchers.Main) {
@@ -153,11 +154,11 @@ class VipDialog(
         if (binding.checkBox.isChecked) {
             // Runs on IO because payV2 blocks until the payment flow ends. Network or payment
             // exceptions go to the handler, which reports and logs them.
-            scope.launchInCoroutineScopeWithHandler(Dispatchers.IO, blockRun = {
+            scope.launchInCoroutineScopeWithHandler(Dispatchers.IO, block = {
                 val data = AccountRemoteSource.pay(selected.productName).data
-                val payTask = PayTask(ActivityTracker.currentActivity)
+                val payTask = PayTask(ActivityTracker.INSTANCE.currentActivity)
                 val payV2 = payTask.payV2(data.sign, true)
-                this.loggerOf().d(payV2.toString() + "")
+                loggerOf(this).d(payV2.toString() + "")
                 if (payV2.containsKey("resultStatus")) {
                     val resultStatus = payV2["resultStatus"]
                     // "9000": paid, "6001": cancelled by the user
@@ -185,9 +186,9 @@ class VipDialog(
                     }
                 }
 
-            }, handler = { handlerScope, throwable ->
+            }, onError = { throwable ->
                 ErrorHandler.handle(throwable)
-                handlerScope.loggerOf().e(throwable)
+                loggerOf(this).e(throwable)
             }
             )
         } else {

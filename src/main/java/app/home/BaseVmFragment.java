@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 
-import app.binding.BaseViewBinding;
-import k4.KotlinIntrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.example.shortplay.ui.fragment.BaseFragmentKt;
+import com.example.shortplay.ui.activity.BaseActivityKt;
 
-public abstract class BaseVmFragment<VB extends BaseViewBinding, VM extends ViewModel> extends BaseBindingFragment<VB> {
-    public  ViewModel viewModel;
+public abstract class BaseVmFragment<VB extends ViewBinding, VM extends ViewModel> extends BaseBindingFragment<VB> {
+    private ViewModel viewModel;
 
 
     /**
@@ -19,13 +19,13 @@ public abstract class BaseVmFragment<VB extends BaseViewBinding, VM extends View
      */
     public final VM getViewModel() {
         if (this.viewModel == null) {
-            KotlinIntrinsics.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return (VM) this.viewModel;
     }
 
     public final void setViewModel(VM viewModel) {
-        KotlinIntrinsics.checkParameterNotNull(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }
 
@@ -37,7 +37,7 @@ public abstract class BaseVmFragment<VB extends BaseViewBinding, VM extends View
         super.onCreate(savedInstanceState);
         // The view model is assigned only after super.onCreate, and only from here on may
         // getViewModel be called.
-        setViewModel((VM)BaseFragmentKt.invokeViewModel(this));
+        setViewModel((VM)BaseActivityKt.invokeViewModel(this));
 
     }
 

@@ -1,12 +1,16 @@
 package app.home
 
 import android.os.Bundle
+import app.model.EpisodeList
+import app.model.EpisodeVideoInfo
+import com.example.shortplay.ui.view.videopisode.view.AUIVideoEpisodeListView.OnInteractiveEventListener
+import com.example.shortplay.ui.view.videopisode.view.AUIVideoEpisodeListView.OnRefreshListener
 import app.ui.launchInScope
 import app.ui.runIfLoggedIn
 import com.example.shortplay.databinding.FragmentFindBinding
 import app.viewmodel.PlayListViewModel
 
-class FindFragment : BaseMvvmFragment<FragmentFindBinding,PlayListViewModel>() {
+class FindFragment : BaseVmFragment<FragmentFindBinding,PlayListViewModel>() {
     companion object {
         fun newInstance(isInitSHow:Boolean):FindFragment = FindFragment().apply {
             arguments = Bundle().apply {
@@ -38,11 +42,11 @@ class FindFragment : BaseMvvmFragment<FragmentFindBinding,PlayListViewModel>() {
             override fun onPlayStart(item: EpisodeVideoInfo, isLiked: Boolean) {
                 // Play start and stop are recorded only for a logged-in user, with the liked state
                 // sent as 1 or 0.
-                runIfLoggedIn(requireContext()) { viewModel. recordStart(item.id, if(isLiked) 1 else 0 ) }
+                requireContext().runIfLoggedIn { viewModel. recordStart(item.id, if(isLiked) 1 else 0 ) }
             }
 
             override fun onPlayStop(item: EpisodeVideoInfo, isLiked: Boolean) {
-                runIfLoggedIn(requireContext()) { viewModel. recordStop(item.id, if(isLiked) 1 else 0 ) }
+                requireContext().runIfLoggedIn { viewModel. recordStop(item.id, if(isLiked) 1 else 0 ) }
             }
         })
         // 获取传递的参数
@@ -50,7 +54,7 @@ class FindFragment : BaseMvvmFragment<FragmentFindBinding,PlayListViewModel>() {
         // The flag is inverted before it reaches show, so a missing argument (false) passes true.
         binding.auiEpisodeView.show(0, 0, !isInit)
         launchInScope (this){
-            viewModel.uiState.collect {
+            viewModel.getUiState().collect {
                 // Empty emissions are skipped, so an empty result never clears episodes already
                 // shown.
                 if (it.data.isNotEmpty()) {

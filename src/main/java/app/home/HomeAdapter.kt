@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.info.RawRes
-import app.ui.clickWithTrigger
+import app.ui.onClick
 import app.ui.loadImage
 import app.ui.rotateAnimation
 import com.example.shortplay.databinding.ItemHomeBinding
@@ -28,7 +28,7 @@ class HomeAdapter(
     val changeHot: () -> Unit,
     val callBacks: (Int, String) -> Unit
 ) : ListAdapter<HomeOneModel, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<HomeOneModel>() {
-    override fun a(oldItem: HomeOneModel, newItem: HomeOneModel): Boolean {
+    override fun areContentsTheSame(oldItem: HomeOneModel, newItem: HomeOneModel): Boolean {
         // Compares only type, chasing, banner and mvModel. Other fields of HomeOneModel do not
         // count here.
         return oldItem.type == newItem.type &&
@@ -37,7 +37,7 @@ class HomeAdapter(
                 oldItem.mvModel == newItem.mvModel
     }
 
-    override fun b(oldItem: HomeOneModel, newItem: HomeOneModel): Boolean {
+    override fun areItemsTheSame(oldItem: HomeOneModel, newItem: HomeOneModel): Boolean {
         // Two items that are both type 0, or both type 1, always match whatever their contents.
         // Any other pair needs full model equality.
         return if ((oldItem.type == 0 && newItem.type == 0) ||
@@ -100,7 +100,7 @@ class HomeAdapter(
         fun bind(item: HomeOneModel) {
             // A new banner adapter and indicator are set on every bind. A banner click reports its
             // id and title through the same callBacks as a video card.
-            val bannerAdapter = BannerItemAdapter(item.banner)
+            val bannerAdapter = BannerItemAdapter(item.banner.orEmpty())
             bannerAdapter.setOnBannerListener { t, position ->
                 callBacks(t.id, t.title)
             }
@@ -135,7 +135,7 @@ class HomeAdapter(
             // only resubmit the chasing list, which relies on rvH already holding an MvAdapter.
             if (!loaded) {
                 loaded = true
-                binding.change.clickWithTrigger {
+                binding.change.onClick {
                     currentAnimation =  binding.ivChangeHot.rotateAnimation()
 
                     changeHot()
@@ -187,7 +187,7 @@ class HomeAdapter(
                 // For example, total 12 shows "12集".
                 tvEpisode.text = "${model.total}集"
 
-                root.clickWithTrigger {
+                root.onClick {
                     callBacks(
                         model.id, model.title
                     )  }

@@ -40,12 +40,12 @@ class HomeListFragment :
         layoutManager.setSpanSizeLookup(
             object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    // Types 0 and 1 take the span from layoutManager.Y(), and every other item
+                    // Types 0 and 1 take the span from layoutManager.spanCount, and every other item
                     // takes one span. Positions index viewModel.items.value, so this list has to
                     // line up with what the adapter shows.
                     return if (viewModel.items.value[position].type == 0 ||
                         viewModel.items.value[position].type == 1){
-                        layoutManager.Y()
+                        layoutManager.spanCount
                     } else {
                         1
                     }
@@ -64,11 +64,11 @@ class HomeListFragment :
         }
 
         binding.sr.apply {
-            K {
+            setOnRefreshListener {
                 viewModel.loadPage(true)
 
             }
-            J {
+            setOnLoadMoreListener {
                 viewModel.loadPage(false)
             }
         }
@@ -123,7 +123,7 @@ class HomeListFragment :
     }
 
     private fun openMvDetail(id: Int, title: String) {
-        MvDetailsActivity.launch(requireContext(), id, title)
+        MvDetailsActivity.start(requireContext(), id, title)
 
     }
 
@@ -145,21 +145,21 @@ class HomeListFragment :
         }
     }
 
-    class LoadStateCollector(private val fragment: HomeListFragment) : FlowCollector<HomeViewModel.UiState> {
-        override suspend fun emit(value: HomeViewModel.UiState) {
-            if (value.isRefreshing) {
-                fragment.binding.sr.w()
+    class LoadStateCollector(private val fragment: HomeListFragment) : FlowCollector<HomeViewModel.UiSate> {
+        override suspend fun emit(value: HomeViewModel.UiSate) {
+            if (value.isRefresh) {
+                fragment.binding.sr.finishRefresh()
             }
-            if (value.isLoadMoreEnabled) {
-                if (value.isEnableLoadMore) {
-                    fragment.binding.sr.v()
+            if (value.isLoadMore) {
+                if (!value.enableLoadMore) {
+                    fragment.binding.sr.finishLoadMoreWithNoMoreData()
                 } else {
-                    fragment.binding.sr.r()
+                    fragment.binding.sr.finishLoadMore()
                 }
             }
-            // H receives isEnableLoadMore on every emission. The branch above runs only when
-            // isLoadMoreEnabled is true.
-            fragment.binding.sr.H(value.isEnableLoadMore)
+            // setEnableLoadMore gets enableLoadMore on every emission. The branch above runs only when
+            // isLoadMore is true.
+            fragment.binding.sr.setEnableLoadMore(value.enableLoadMore)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.core.KotlinUnit;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,34 +19,34 @@ import com.example.shortplay.databinding.ItemHotBinding;
 import com.example.shortplay.model.local.model.MvModel;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import k4.DefaultConstructorMarker;
-import k4.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows MvModel items as cover cards; tapping a card passes the whole item to callBacks.
  */
 public final class HotAdapter extends ListAdapter {
-    public final ResultCallback callBacks;
+    public final Function1<MvModel, kotlin.Unit> callBacks;
 
     public final class HotViewHolder extends RecyclerView.ViewHolder {
         
         public final ItemHotBinding binding;
 
         public HotViewHolder(ViewGroup parent, ItemHotBinding binding) {
-            KotlinIntrinsics.checkParameterNotNull(parent, "parent");
-            KotlinIntrinsics.checkParameterNotNull(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(binding, "binding");
            
             this.binding = binding;
         }
 
         public final void bindModel( MvModel item) {
        
-            KotlinIntrinsics.checkParameterNotNull(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ShapeableImageView ivCover = this.binding.sivCover;
-            KotlinIntrinsics.checkValueNotNull(ivCover, "sivCover");
+            Intrinsics.checkNotNullExpressionValue(ivCover, "sivCover");
             ImageExtKt.loadImage(ivCover, item.getPicUrl(),
                     RawRes.COVER);
 
@@ -55,10 +55,10 @@ public final class HotAdapter extends ListAdapter {
             this.binding.tvSize.setText("更新至第"+item.getTotal()+"集");
 
             ConstraintLayout root = this.binding.getRoot();
-            KotlinIntrinsics.checkValueNotNull(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Registered on every bind, so the click always carries the item this holder currently
             // shows.
-            DimenUtils.setClickAction(root, 0L, (view) -> onCoverClick(HotAdapter.this,
+            DimenUtils.setDebouncedClick$default(root, 0L, (view) -> onCoverClick(HotAdapter.this,
                                     item, (View) view), 1, null);
 
         }
@@ -73,49 +73,49 @@ public final class HotAdapter extends ListAdapter {
     }
 
     /**
-     * Static target of the click lambda; it returns KotlinUnit so it fits a callback that returns
+     * Static target of the click lambda; it returns Unit so it fits a callback that returns
      * Unit.
      */
-    public static final KotlinUnit onCoverClick(final HotAdapter this$0, final MvModel $item,final View it) {
-        KotlinIntrinsics.checkParameterNotNull(it, "it");
+    public static final Unit onCoverClick(final HotAdapter this$0, final MvModel $item,final View it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         this$0.getCallBacks().invoke( $item);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 
-    public HotAdapter(ResultCallback callBacks) {
+    public HotAdapter(Function1<MvModel, kotlin.Unit> callBacks) {
        
-        KotlinIntrinsics.checkParameterNotNull(callBacks, "callBacks");
         super(new DiffUtil.ItemCallback<MvModel>() {
 
             @Override
             public boolean areContentsTheSame(MvModel oldItem, MvModel newItem) {
                
-                KotlinIntrinsics.checkParameterNotNull(oldItem, "oldItem");
-                KotlinIntrinsics.checkParameterNotNull(newItem, "newItem");
-                return KotlinIntrinsics.areEqual(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(MvModel oldItem, MvModel newItem) {
                
-                KotlinIntrinsics.checkParameterNotNull(oldItem, "oldItem");
-                KotlinIntrinsics.checkParameterNotNull(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Items count as the same when their ids match; areContentsTheSame then uses full
                 // equality to decide whether to rebind.
                 return oldItem.getId() == newItem.getId();
             }
         });
+        Intrinsics.checkNotNullParameter(callBacks, "callBacks");
         this.callBacks = callBacks;
     }
 
-    public final ResultCallback getCallBacks() {
+    public final Function1<MvModel, kotlin.Unit> getCallBacks() {
         return callBacks;
     }
     
     @Override
     public HotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Mask 2 with a null binding makes the holder inflate its own layout, attached to the
         // parent only for layout params (false).
         return new HotViewHolder(parent, null, 2, null);
@@ -124,9 +124,9 @@ public final class HotAdapter extends ListAdapter {
   
     public void onBindViewHolder(HotViewHolder holder, int position) {
       
-        KotlinIntrinsics.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.getItem(position);
-        KotlinIntrinsics.checkValueNotNull(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bindModel((MvModel) item);
     }
 

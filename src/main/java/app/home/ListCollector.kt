@@ -8,6 +8,6 @@ class ListCollector(private val fragment: MvListFragment) : FlowCollector<List<M
     override suspend fun emit(it: List<MvModel>) {
         // An empty list still reaches the adapter, so old rows are cleared behind the empty view.
         fragment.binding.llEmpty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-        fragment.adapter.setData(it)
+        fragment.adapter.submitList(it)
     }
 }

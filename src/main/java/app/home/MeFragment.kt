@@ -11,7 +11,7 @@ import app.info.AppInfo
 import app.info.userData
 import app.ui.dp
 import app.ui.loadImage
-import app.ui.launchOnCreated
+import app.ui.launchRepeatedOnCreated
 import app.ui.onClick
 import app.ui.runIfLoggedIn
 import app.ui.setOnInsetsChanged
@@ -57,7 +57,7 @@ class MeFragment : BaseVmFragment<FragmentMeBinding, UserViewModel>() {
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding.root.setOnInsetsChanged { top, bottom ->
             binding.sivHeader.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // The header sits 20dp below the top inset. The bottom inset is ignored.
@@ -80,8 +80,8 @@ class MeFragment : BaseVmFragment<FragmentMeBinding, UserViewModel>() {
         binding.tvAbout.onClick(this::onAboutClicked)
         binding.tvCustomer.onClick(this::onCustomerServiceClicked)
         // Every emission rebinds the whole header, including null after the user is gone.
-        launchOnCreated {
-            viewModel.userState.collect { bindUser(it) }
+        launchRepeatedOnCreated {
+            viewModel.getUserState().collect { bindUser(it) }
         }
     }
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.core.KotlinUnit;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,26 +19,26 @@ import com.example.shortplay.databinding.ItemHotBinding;
 import com.example.shortplay.model.local.model.MvModel;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.functions.PairCallback;
+import kotlin.jvm.functions.Function2;
 
-import k4.DefaultConstructorMarker;
-import k4.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows MvModel items as cover cards; tapping a card passes only the item's id and title to
  * callBacks.
  */
 public final class MvAdapter extends ListAdapter {
-    public final PairCallback callBacks;
+    public final Function2<Integer, String, kotlin.Unit> callBacks;
 
     public final class MvViewHolder extends RecyclerView.ViewHolder {
         
         public final ItemHotBinding binding;
 
         public MvViewHolder(ViewGroup parent, ItemHotBinding binding) {
-            KotlinIntrinsics.checkParameterNotNull(parent, "parent");
-            KotlinIntrinsics.checkParameterNotNull(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(binding, "binding");
            
             this.binding = binding;
         }
@@ -46,9 +46,9 @@ public final class MvAdapter extends ListAdapter {
         
         public final void bindModel( MvModel item) {
            
-            KotlinIntrinsics.checkParameterNotNull(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ShapeableImageView ivCover = this.binding.sivCover;
-            KotlinIntrinsics.checkValueNotNull(ivCover, "sivCover");
+            Intrinsics.checkNotNullExpressionValue(ivCover, "sivCover");
             ImageExtKt.loadImage(ivCover, item.getPicUrl(),
                     RawRes.COVER);
 
@@ -57,10 +57,10 @@ public final class MvAdapter extends ListAdapter {
             this.binding.tvSize.setText("更新至第"+item.getTotal()+"集");
 
             ConstraintLayout root = this.binding.getRoot();
-            KotlinIntrinsics.checkValueNotNull(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Registered on every bind, so the click always reports the item this holder currently
             // shows.
-            DimenUtils.setClickAction(root, 0L, (view) -> onCoverClick(MvAdapter.this,
+            DimenUtils.setDebouncedClick$default(root, 0L, (view) -> onCoverClick(MvAdapter.this,
                                     item, (View) view), 1, null);
 
         }
@@ -75,45 +75,45 @@ public final class MvAdapter extends ListAdapter {
     }
 
     /**
-     * Static target of the click lambda; it returns KotlinUnit so it fits a callback that returns
+     * Static target of the click lambda; it returns Unit so it fits a callback that returns
      * Unit.
      */
-    public static final KotlinUnit onCoverClick(final MvAdapter this$0,
+    public static final Unit onCoverClick(final MvAdapter this$0,
                                                  final MvModel $item,
                                                  final View it) {
-        KotlinIntrinsics.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Only id and title reach the callback, not the whole model as in the hot list.
         this$0.getCallBacks().invoke( $item.getId(),$item.getTitle());
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 
-    public MvAdapter(PairCallback callBacks) {
+    public MvAdapter(Function2<Integer, String, kotlin.Unit> callBacks) {
         
-        KotlinIntrinsics.checkParameterNotNull(callBacks, "callBacks");
         super(new DiffUtil.ItemCallback<MvModel>() {
             @Override
             public boolean areContentsTheSame( MvModel oldItem,  MvModel newItem) {
             
-                KotlinIntrinsics.checkParameterNotNull(oldItem, "oldItem");
-                KotlinIntrinsics.checkParameterNotNull(newItem, "newItem");
-                return KotlinIntrinsics.areEqual(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame( MvModel oldItem,  MvModel newItem) {
             
-                KotlinIntrinsics.checkParameterNotNull(oldItem, "oldItem");
-                KotlinIntrinsics.checkParameterNotNull(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Items count as the same when their ids match; full equality then decides whether
                 // their contents need rebinding.
                 return oldItem.getId() == newItem.getId();
             }
         });
+        Intrinsics.checkNotNullParameter(callBacks, "callBacks");
         this.callBacks = callBacks;
     }
 
-    public final PairCallback getCallBacks() {
+    public final Function2<Integer, String, kotlin.Unit> getCallBacks() {
         return callBacks;
     }
     
@@ -128,9 +128,9 @@ public final class MvAdapter extends ListAdapter {
     
     public void onBindViewHolder(MvViewHolder holder, int position) {
        
-        KotlinIntrinsics.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.getItem(position);
-        KotlinIntrinsics.checkValueNotNull(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bindModel((MvModel) item);
     }
 

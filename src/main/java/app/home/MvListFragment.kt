@@ -11,7 +11,7 @@ import app.ui.dp
 import app.ui.launchInScope
 
 /** 网格列表 */
-class MvListFragment : BaseMvvmFragment<LayoutRefreshListBinding, PagedListViewModel>() {
+class MvListFragment : BaseVmFragment<LayoutRefreshListBinding, PagedListViewModel>() {
     val adapter=HotAdapter{
         openDetails(it)
     }
@@ -26,16 +26,16 @@ class MvListFragment : BaseMvvmFragment<LayoutRefreshListBinding, PagedListViewM
     }
 
     private fun openDetails(item: MvModel) {
-        MvDetailsActivity.launch(requireContext(), item.id, item.title)
+        MvDetailsActivity.start(requireContext(), item.id, item.title)
     }
 
     private fun onLoadMore(categoryId:Int,it: RefreshLayout) {
-        // The second argument is true for load-more and false for refresh.
-        viewModel.loadPage(categoryId,true)
+        // The second argument is true for refresh and false for load-more.
+        viewModel.loadPage(categoryId,false)
     }
 
     private fun onRefresh(categoryId:Int,it: RefreshLayout) {
-        viewModel.loadPage(categoryId,false)
+        viewModel.loadPage(categoryId,true)
     }
 
 

@@ -45,7 +45,7 @@ public final class AppInfo {
 
     public final String resolveDeviceId(Context context) {
         String string = Settings.System.getString(context.getContentResolver(), "android_id");
-        if (!StringsKt.isBlank(string)) {
+        if (string != null && !StringsKt.isBlank(string)) {
             return string;
         }
         String string2 = UUID.randomUUID().toString();

@@ -1,5 +1,7 @@
 package app.info;
 
+import com.example.shortplay.R;
+
 public abstract class LayoutRes {
 
     public static int layout2131427398 = 2131427398;
@@ -67,4 +69,35 @@ public abstract class LayoutRes {
     public static int layout2131427395 = 2131427395;
     public static int layout2131427396 = 2131427396;
     public static int layout2131427397 = 2131427397;
+
+    public static int activity_about = R.layout.activity_about;
+    public static int activity_cancellation = R.layout.activity_cancellation;
+    public static int activity_edit = R.layout.activity_edit;
+    public static int activity_feedback = R.layout.activity_feedback;
+    public static int e = R.layout.activity_login;
+    public static int f = R.layout.activity_main;
+    public static int g = R.layout.activity_mv_details;
+    public static int i = R.layout.activity_vip_center;
+    public static int j = R.layout.activity_web;
+    public static int k = R.layout.aui_video_list_view;
+    public static int l = R.layout.dialog_agreement;
+    public static int m = R.layout.dialog_cancellation;
+    public static int dialog_episode = R.layout.dialog_episode;
+    public static int dialog_loading = R.layout.dialog_loading;
+    public static int dialog_logout_sure = R.layout.dialog_logout_sure;
+    public static int dialog_phone_bind = R.layout.dialog_phone_bind;
+    public static int dialog_update = R.layout.dialog_update;
+    public static int dialog_vip = R.layout.dialog_vip;
+    public static int dialog_vip_befefore = R.layout.dialog_vip_befefore;
+    public static int fragment_find = R.layout.fragment_find;
+    public static int fragment_home = R.layout.fragment_home;
+    public static int fragment_home_list = R.layout.fragment_home_list;
+    public static int item_home_hot = R.layout.item_home_hot;
+    public static int item_hot = R.layout.item_hot;
+    public static int item_vip = R.layout.item_vip;
+    public static int itemhistory = R.layout.itemhistory;
+    public static int layout_recycler_view_item = R.layout.layout_recycler_view_item;
+    public static int layout_refresh_like_title = R.layout.layout_refresh_like_title;
+    public static int layout_refresh_list = R.layout.layout_refresh_list;
+    public static int h = R.layout.activity_splash;
 }

@@ -1,5 +1,7 @@
 package app.info;
 
+import com.example.shortplay.R;
+
 public abstract class RawRes {
 
     public static int raw2131558408 = 2131558408;
@@ -19,4 +21,9 @@ public abstract class RawRes {
     public static int raw2131558447 = 2131558447;
 
     public static int raw2131558448 = 2131558448;
+
+    public static int COVER = R.mipmap.ic_cover;
+    public static int DEFAULT_IMAGE = R.mipmap.ic_default_image;
+    public static int a = R.drawable.bg_vip_normal;
+    public static int b = R.drawable.bg_vip_selected;
 }

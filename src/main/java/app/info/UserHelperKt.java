@@ -2,8 +2,8 @@ package app.info;
 
 import com.example.shortplay.model.local.model.User;
 
-import api.ApiService;
-import api.MediaApi;
+import app.api.ApiService;
+import app.api.UserInfoD;
 import kotlin.text.StringsKt;
 
 public abstract class UserHelperKt {
@@ -15,7 +15,7 @@ public abstract class UserHelperKt {
         throw new RuntimeException("UserData is null");
     }
 
-    public static final MediaApi getMediaApi() {
+    public static final UserInfoD getMediaApi() {
         return getUserData().getMediaApi();
     }
 

@@ -3,7 +3,7 @@ package app.info
 import app.account.AccountRemoteSource
 import app.api.ApiService
 import app.api.UserInfoD
-import app.core.loggerOf
+import app.core.LoggerKt.loggerOf
 import app.interceptor.CommonInterceptor
 import app.interceptor.LoggingInterceptor
 import app.interceptor.TokenInterceptor
@@ -15,12 +15,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Only one session exists at a time; it is held in the companion and cleared by destroy.
  */
 class UserSession(var user: User) {
-    private val logger = app.core.loggerOf(this)
+    private val logger = loggerOf(this)
     /**
      * user.token is read once, when the session is built.
      */
@@ -33,6 +34,8 @@ class UserSession(var user: User) {
     )
     val mediaApi: UserInfoD = client[UserInfoD::class.java]
     val userApi: ApiService = client[ApiService::class.java]
+
+    fun getUserInfoE() = user
     /**
      * SupervisorJob lets one failing sync task end without cancelling the other.
      */
@@ -53,7 +56,7 @@ class UserSession(var user: User) {
     private fun launchSyncTasks() {
         scope.launchInCoroutineScope {
             // Runs until the scope is cancelled; each emitted user replaces the current one.
-            x4.g_2.m(AccountRemoteSource.apiService).collect {
+            AccountRemoteSource.apiService.filterNotNull().collect {
                 user = it
             }
         }
@@ -62,7 +65,7 @@ class UserSession(var user: User) {
         }
     }
 
-    companion object {
+    companion object companion {
         @Volatile
         private var instance: UserSession? = null
 
@@ -81,5 +84,17 @@ class UserSession(var user: User) {
         }
 
         fun getInstance(): UserSession? = instance
+
+        /**
+         * The current session's user, null when logged out.
+         */
+        val user: User? get() = instance?.user
+
+        /**
+         * Starts the session of a user who has just logged in.
+         */
+        fun setUser(user: User?) {
+            if (user != null) create(user)
+        }
     }
 }

@@ -13,8 +13,8 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.core.DialogHelper
 import app.core.OneKeyLoginHelper
-import app.info.hasUser
-import app.info.isVip
+import app.info.UserHelperKt.hasUser
+import app.info.UserHelperKt.isVip
 import java.io.Serializable
 
 fun Activity.setImmersive(immersive: Boolean) {
@@ -27,7 +27,7 @@ fun Activity.setImmersive(immersive: Boolean) {
 fun Context.runIfLoggedIn(callback: () -> Unit) {
     // When logged out the callback is dropped, not queued; login is started instead.
     if (hasUser()) callback()
-    else OneKeyLoginHelper.instance.startLogin(this, false)
+    else OneKeyLoginHelper.startLogin(this, false)
 }
 
 fun Context.isVipOrToPay(callback: () -> Unit) {
@@ -41,15 +41,15 @@ fun checkVipOrPay(
     callback: () -> Unit, context: Context
 ) {
     if (isVip()) callback()
-    else DialogHelper.show2(context)
+    else DialogHelper.INSTANCE.show(context)
 }
 
-fun setOnInsetsChanged(view: View, callback: (toolbar: Int, keyboard: Int) -> Unit) {
-    ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+fun View.setOnInsetsChanged(onHeightChanged: (toolbar: Int, keyboard: Int) -> Unit) {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
         val toolbar = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
         // Keyboard inset is the IME bottom, 0 while the keyboard is hidden.
         val keyboard = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
-        callback(toolbar, keyboard)
+        onHeightChanged(toolbar, keyboard)
         // Insets are returned unconsumed, so child views still receive them.
         insets
     }
@@ -73,9 +73,17 @@ fun Context.startActivityWithExtras(clazz: Class<*>, vararg pairs: Pair<String, 
     }
 }
 
+inline fun <reified T : Activity> Context.startActivityWithExtras(vararg pairs: Pair<String, Any?>) =
+    startActivityWithExtras(T::class.java, *pairs)
+
 fun Context.toast(@StringRes id: Int) {
     showToast(getString(id))
 }
+
+@JvmName("toastIn")
+fun toast(context: Context, @StringRes id: Int) = context.toast(id)
+
+fun showToast(context: Context, content: String) = context.showToast(content)
 
 fun Context.showToast(content: String, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this, content, duration).show()

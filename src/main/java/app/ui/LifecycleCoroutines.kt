@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.core.AppLogger
 import app.core.ErrorHandler
-import app.core.loggerOf
+import app.core.LoggerKt.loggerOf
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * the error handler or ErrorHandler throw.
  */
 val exceptionHandler = CoroutineExceptionHandler { _, th ->
-    loggerOf(AppLogger).warning("exceptionHandler:$th")
+    loggerOf(AppLogger.Companion).warning("exceptionHandler:$th")
 }
 
 fun LifecycleOwner.launchRepeatedOnCreated(
@@ -36,19 +36,27 @@ fun LifecycleOwner.launchRepeatedOnCreated(
     }
 }
 
+/**
+ * Launches [block] in the lifecycle scope of [scope], this owner unless another is given.
+ */
+fun LifecycleOwner.launchInScope(scope: LifecycleOwner = this, block: suspend CoroutineScope.() -> Unit) =
+    scope.lifecycleScope.launchInCoroutineScope(block = block)
+
 fun ViewModel.launchInScope(
+    scope: ViewModel = this,
     context: CoroutineContext = exceptionHandler,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
-) = launchInScopeWithHandler(context, start, block, null)
+) = scope.launchInScopeWithHandler(context = context, start = start, block = block)
 
 fun ViewModel.launchInScopeWithHandler(
+    scope: ViewModel = this,
     context: CoroutineContext = exceptionHandler,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit,
-    handler: (suspend CoroutineScope.(Throwable) -> Unit)? = null
+    onError: (suspend CoroutineScope.(Throwable) -> Unit)? = null
 ) =
-    viewModelScope.launchInCoroutineScopeWithHandler(context, start, block, handler)
+    scope.viewModelScope.launchInCoroutineScopeWithHandler(context, start, block, onError)
 
 /**
  * A custom context replaces the default, so the logging handler is lost unless included.
@@ -63,7 +71,7 @@ fun CoroutineScope.launchInCoroutineScopeWithHandler(
     context: CoroutineContext = exceptionHandler,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit,
-    handler: (suspend CoroutineScope.(Throwable) -> Unit)? = null
+    onError: (suspend CoroutineScope.(Throwable) -> Unit)? = null
 ): Job {
     return launch(context, start) {
         try {
@@ -71,7 +79,7 @@ fun CoroutineScope.launchInCoroutineScopeWithHandler(
         } catch (th: Throwable) {
             // A non-null handler replaces ErrorHandler. Catching Throwable also catches
             // cancellation, so a cancelled job reaches the handler or ErrorHandler too.
-            handler?.invoke(this, th) ?: ErrorHandler.handle(th)
+            onError?.invoke(this, th) ?: ErrorHandler.handle(th)
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.util;
 
-import k4.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import u4.B0_2;
-import u4.Q_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Delay;
 
-public abstract class BaseExceptionHandler extends B0_2 implements Q_2 {
+public abstract class BaseExceptionHandler extends MainCoroutineDispatcher implements Delay {
     /**
      * The marker argument is ignored, and this delegates to the no-argument constructor.
      */
-    public BaseExceptionHandler(g_2 defaultConstructorMarker) {
+    public BaseExceptionHandler(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

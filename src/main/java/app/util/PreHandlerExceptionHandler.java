@@ -1,6 +1,7 @@
 package app.util;
 
-import a4.g_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import android.os.Build;
 
@@ -8,15 +9,15 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import u4.F_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class PreHandlerExceptionHandler extends a4.a_2 implements F_2 {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     // Holds this until the lookup has run, then the found method or null
     private volatile Object _preHandler;
 
     public PreHandlerExceptionHandler() {
-        super(F_2.b0);
+        super(CoroutineExceptionHandler.Key);
         // Using this as a sentinel separates "not looked up yet" from a cached null, which means
         // the method is not available. Racing threads may both run the lookup, and both store the
         // same result.
@@ -24,14 +25,19 @@ public final class PreHandlerExceptionHandler extends a4.a_2 implements F_2 {
     }
 
     @Override
-    public void s(g_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // Only API 26 and 27 hand the exception to the platform pre-handler
         if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
             Method method = getUncaughtExceptionPreHandler();
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
             // The method is static, so it is invoked with a null receiver. If the method was not
             // found, the exception is passed to nothing.
-            Object defaultHandler = method != null ? method.invoke(null, new Object[0]) : null;
+            Object defaultHandler;
+            try {
+                defaultHandler = method != null ? method.invoke(null, new Object[0]) : null;
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new IllegalStateException(e);
+            }
             if (defaultHandler instanceof Thread.UncaughtExceptionHandler) {
                 uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) defaultHandler;
             }

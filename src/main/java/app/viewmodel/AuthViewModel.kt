@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.account.AccountRemoteSource
 import app.api.LoginApi
 import app.core.ErrorHandler
-import app.info.getUserData
+import app.info.UserHelperKt.getUserData
 import app.interceptor.ApiInitializer
 import app.interceptor.ClockInitializer
 import app.interceptor.FlagInitializer
@@ -51,7 +51,7 @@ class AuthViewModel : ViewModel() {
                 events.emit(AuthOutcome.ChangeSuccess)
                 uiState.update { it.copy(isLoading = false) }
             },
-            onError = { _, throwable ->
+            onError = { throwable ->
                 ErrorHandler.handle(throwable)
                 uiState.update { it.copy(isLoading = false) }
             }
@@ -70,7 +70,7 @@ class AuthViewModel : ViewModel() {
                 events.emit(AuthOutcome.LogOffSuccess)
                 uiState.update { it.copy(isLoading = false) }
             },
-            onError = { _, throwable ->
+            onError = { throwable ->
                 ErrorHandler.handle(throwable)
                 uiState.update { it.copy(isLoading = false) }
             }
@@ -99,7 +99,7 @@ class AuthViewModel : ViewModel() {
                     delay(1000L)
                 } while (uiState.value.timeDown > 0)
             },
-            onError = { _, throwable ->
+            onError = { throwable ->
                 ErrorHandler.handle(throwable)
                 uiState.update { it.copy(isLoading = false) }
             }

@@ -4,13 +4,14 @@ import androidx.lifecycle.ViewModel
 import app.account.InteractionRepository
 import app.core.ErrorHandler
 import app.ui.launchInScopeWithHandler
+import com.example.shortplay.model.local.model.MvModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class FeedViewModel : ViewModel(){
 
-    val items = MutableStateFlow<List<ShortPlay>>(emptyList())
-    val uiState = MutableStateFlow(UiSate())
+    val items = MutableStateFlow<List<MvModel>>(emptyList())
+    val uiState = MutableStateFlow(UiState())
 
     private var page = 1
     /**
@@ -23,7 +24,7 @@ class FeedViewModel : ViewModel(){
             uiState.update {
                 it.copy(isRefresh = isRefresh, isLoadMore = !isRefresh)
             }
-            val data: List<ShortPlay> =
+            val data: List<MvModel> =
                 InteractionRepository.fetchPage(page).data
             if (page == 1) items.update { data } else items.update { it + data }
 
@@ -32,7 +33,7 @@ class FeedViewModel : ViewModel(){
                 it.copy(isRefresh = false, isLoadMore = false, enableLoadMore = data.size >= 10)
 
             }
-        }, handler = {
+        }, onError = {
             ErrorHandler.handle(it)
             uiState.update {
                 // On failure both spinners stop, but enableLoadMore keeps its last value.
@@ -44,7 +45,7 @@ class FeedViewModel : ViewModel(){
     /**
      * enableLoadMore starts true so load-more is offered before the first page arrives.
      */
-    data class UiSate(
+    data class UiState(
         val isRefresh: Boolean = false,
         val isLoadMore: Boolean = false,
         val enableLoadMore: Boolean = true

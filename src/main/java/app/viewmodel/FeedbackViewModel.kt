@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class FeedbackViewModel : ViewModel() {
-    val uiState = MutableStateFlow(UiState())
+    val uiState = MutableStateFlow(FeedbackState())
     /**
      * With no replay, success emitted while nothing collects is lost.
      */
@@ -25,13 +25,13 @@ class FeedbackViewModel : ViewModel() {
             AccountRemoteSource.submitFeedback(content, contact)
             uiState.update { it.copy(isLoading = false) }
             events.emit(FeedbackEvent.FeedBackSuccess)
-        }, handler = {
+        }, onError = {
             ErrorHandler.handle(it)
             uiState.update { it.copy(isLoading = false) }
         })
     }
 
-    data class UiState(val isLoading: Boolean = false)
+    data class FeedbackState(val isLoading: Boolean = false)
     sealed class FeedbackEvent {
         data object FeedBackSuccess : FeedbackEvent()
     }

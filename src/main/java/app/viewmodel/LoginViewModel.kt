@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import E4.w_2
+import okhttp3.Interceptor
 import androidx.lifecycle.ViewModel
 import app.account.AccountRemoteSource
 import app.account.AnalyticsTracker
 import app.api.LoginApi
-import app.api.SmsApi
+import app.network.SmsApi
 import app.core.ErrorHandler
 import app.info.AppInfo
 import app.info.UserSession
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 class LoginViewModel : ViewModel() {
 
     private val serviceContainer = ServiceContainer(
-        interceptorList = arrayOf<w_2>(HeaderInterceptor(), CommonParamsInterceptor(), LoggingInterceptor())
+        interceptorList = arrayOf<Interceptor>(HeaderInterceptor(), CommonParamsInterceptor(), LoggingInterceptor())
     )
     private val loginApi = serviceContainer.get(LoginApi::class.java)
     private val smsApi = serviceContainer.get(SmsApi::class.java)

@@ -7,12 +7,12 @@ import app.core.ErrorHandler
 import app.core.PreferenceStore
 import app.di.LoggingModule
 import app.di.NetworkModule
-import app.di.ServiceContainer
+import app.network.ServiceContainer
 import app.di.ServiceLocator
 import app.di.StorageModule
 import app.info.AppInfo
 import app.info.UserSession
-import app.network.LoginApi
+import app.api.LoginApi
 import app.network.SmsApi
 import app.ui.launchInScope
 import app.ui.launchInScopeWithHandler
@@ -57,7 +57,7 @@ class LoginViewModel2 : ViewModel() {
     fun startInstallCheck() {
         launchInScope(this) {
             // Install parameters are only loaded once; later launches log in directly.
-            val isOpen = PreferenceStore.read<Boolean>("is_one_openinstall")
+            val isOpen = PreferenceStore.read("is_one_openinstall")
             // A missing flag reads as null, which counts as a first launch.
             if (isOpen == true) {
                 performLogin(false, null, null)
@@ -97,9 +97,9 @@ class LoginViewModel2 : ViewModel() {
                             UserSession.create(existingUser)
                         } else {
                             val body = VisitorLoginBody(
-                                deviceNo = AppInfo.deviceId,
-                                installChannel = channelCode,
-                                bindData = bindData
+                                deviceId = AppInfo.deviceId,
+                                channel = channelCode,
+                                sourceCode = bindData
                             )
                             val response = visitorApi.visitorLogin(body).data
                             AnalyticsTracker.track(
@@ -118,7 +118,7 @@ class LoginViewModel2 : ViewModel() {
                 uiState.update { it.copy(isLoading = false) }
                 loginEvents.emit(LoginState.LoginSuccess)
             },
-            errorBlock = { err ->
+            onError = { err ->
                 ErrorHandler.handle(err)
                 uiState.update { it.copy(isLoading = false) }
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.account.InteractionRepository
 import app.core.ErrorHandler
 import app.ui.launchInScopeWithHandler
-import app.video.EpisodeVideoInfo
+import app.model.EpisodeVideoInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 

@@ -5,19 +5,20 @@ import app.account.RemoteRepository
 import app.core.ErrorHandler
 import app.ui.launchInScopeWithHandler
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.example.shortplay.model.local.model.MvModel
 import kotlinx.coroutines.flow.update
 
 class PagedListViewModel : ViewModel() {
 
-    val items = MutableStateFlow<List<*>>(emptyList())
-    val uiState = MutableStateFlow(UiSate())
+    val items = MutableStateFlow<List<MvModel>>(emptyList())
+    val uiState = MutableStateFlow(ListUiState())
     private var page = 1
 
     /**
      * enableLoadMore turns false once a page returns fewer than 10 items. For example, 7 items
      * means there is no next page.
      */
-    data class UiSate(val isRefresh: Boolean = false, val isLoadMore: Boolean = false, val enableLoadMore: Boolean = true)
+    data class ListUiState(val isRefresh: Boolean = false, val isLoadMore: Boolean = false, val isEnableLoadMore: Boolean = true)
 
     /**
      * A refresh resets page to 1. Otherwise page moves to the next one before the fetch.
@@ -33,7 +34,7 @@ class PagedListViewModel : ViewModel() {
             } else {
                 items.update { current -> current + data }
             }
-            uiState.update { s -> s.copy(isRefresh = false, isLoadMore = false, enableLoadMore = data.size >= 10) }
+            uiState.update { s -> s.copy(isRefresh = false, isLoadMore = false, isEnableLoadMore = data.size >= 10) }
         }, onError = {
             ErrorHandler.handle(it)
             uiState.update { s -> s.copy(isRefresh = false, isLoadMore = false) }

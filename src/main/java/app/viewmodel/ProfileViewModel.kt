@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 
 class ProfileViewModel : ViewModel() {
-    val profile = MutableStateFlow(UiState())
+    val profile = MutableStateFlow(ProfileState())
     val loading = MutableStateFlow(false)
     /**
      * With no replay, an event emitted while nothing collects is dropped.
@@ -35,13 +35,13 @@ class ProfileViewModel : ViewModel() {
     /**
      * This does not touch profile. Only the observeUser collection in init writes nickName.
      */
-    fun updateProfile(nickName: String, avatar: String) {
+    fun updateProfile(nickName: String?, avatar: String?) {
         launchInScopeWithHandler(this, block = {
             loading.value = true
             AccountRemoteSource.updateUser(nickName, avatar)
             loading.value = false
             events.emit(ProfileEvent.UpdateSuccess)
-        }, handler = {
+        }, onError = {
             ErrorHandler.handle(it)
             loading.value = false
         })
@@ -60,13 +60,13 @@ class ProfileViewModel : ViewModel() {
             profile.update {
                 it.copy(header = uploadImage.url)
             }
-        }, handler = {
+        }, onError = {
             ErrorHandler.handle(it)
             loading.value = false
         })
     }
 
-    data class UiState(
+    data class ProfileState(
         val header: String? = null,
         val nickName: String? = null
     )

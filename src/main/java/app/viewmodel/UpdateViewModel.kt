@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.core.ErrorHandler
 import app.di.LoggingModule
 import app.di.NetworkModule
-import app.di.ServiceContainer
+import app.network.ServiceContainer
 import app.di.StorageModule
 import app.network.SmsApi
 import app.ui.launchInScopeWithHandler
@@ -43,7 +43,7 @@ class UpdateViewModel : ViewModel() {
                 loadingState.update { false }
 
             },
-            errorBlock = {
+            onError = {
                 if (isManual) {
                     ErrorHandler.handle(it)
                 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.account.AccountRemoteSource
-import app.info.getUserData
+import app.info.UserHelperKt.getUserData
 import app.ui.launchInScope
 import app.ui.launchInScopeWithHandler
 import com.example.shortplay.model.local.model.User
@@ -27,12 +27,12 @@ class UserViewModel: ViewModel() {
             block = {
                 AccountRemoteSource.findUser(getUserData().user.userId)
             },
-            coroutineExceptionHandler = { }
+            onError = { }
         )
     }
 
-    inner class UserUpdater: FlowCollector<User> {
-        override suspend fun emit(value: User) {
+    inner class UserUpdater: FlowCollector<User?> {
+        override suspend fun emit(value: User?) {
             userState.update { value }
         }
     }

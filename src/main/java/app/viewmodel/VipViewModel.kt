@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel
 import app.account.AccountRemoteSource
 import app.account.InteractionRepository
 import app.core.ErrorHandler
-import app.core.loggerOf
-import app.info.getUserData
+import app.core.LoggerKt.loggerOf
+import app.info.UserHelperKt.getUserData
 import app.ui.launchInScope
 import app.ui.launchInScopeWithHandler
 import app.ui.showToast
 import com.alipay.sdk.app.PayTask
 import com.example.shortplay.App
-import com.example.shortplay.model.local.model.ShortPlayModel
+import com.example.shortplay.model.local.model.BannerModel
 import com.example.shortplay.model.local.model.VipListModel
-import g.b_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class VipViewModel: ViewModel() {
     private val uiState = MutableStateFlow(UiState())
     private val vipList = MutableStateFlow<List<VipListModel>>(listOf())
-    private val recommendList = MutableStateFlow<List<ShortPlayModel>>(listOf())
+    private val recommendList = MutableStateFlow<List<BannerModel>>(listOf())
     init {
         // The first plan is marked selected before the list is published. An empty list leaves
         // nothing selected. Loading is cleared on both success and failure.
@@ -31,11 +31,11 @@ class VipViewModel: ViewModel() {
                 uiState.update { state -> state.copy(isLoading = true) }
                 val fetchResult = AccountRemoteSource.fetchConfig()
                 val list = fetchResult.data
-                list.elementAtOrNull(0)?.selected = true
+                list.elementAtOrNull(0)?.isSelected = true
                 vipList.update { list }
                 uiState.update { state -> state.copy(isLoading = false) }
             },
-            coroutineExceptionHandler = { e ->
+            onError = { e ->
                 ErrorHandler.handle(e)
                 uiState.update { state -> state.copy(isLoading = false) }
             }
@@ -44,15 +44,15 @@ class VipViewModel: ViewModel() {
 
     fun getUiState(): MutableStateFlow<UiState> = uiState
     fun getVipList(): MutableStateFlow<List<VipListModel>> = vipList
-    fun getRecommendList(): MutableStateFlow<List<ShortPlayModel>> = recommendList
+    fun getRecommendList(): MutableStateFlow<List<BannerModel>> = recommendList
 
     /**
      * productName goes to the server to get the order sign that payV2 needs. The payment call runs
      * on IO, so each toast switches to Main.
      */
-    fun startPay(activity: b_2, productName: String) {
+    fun startPay(activity: AppCompatActivity, productName: String) {
         launchInScopeWithHandler(
-            Dispatchers.IO,
+            context = Dispatchers.IO,
             block = {
                 uiState.update { state -> state.copy(isLoading = true) }
                 val payResult = AccountRemoteSource.pay(productName)
@@ -64,16 +64,16 @@ class VipViewModel: ViewModel() {
                     // Any other status, or a result without resultStatus, shows no toast and only
                     // clears loading.
                     if (result["resultStatus"] == "9000") {
-                        withContext(Dispatchers.Main) { showToast(App.createOptions(), "支付成功") }
+                        withContext(Dispatchers.Main) { showToast(App.instance, "支付成功") }
                         // After a successful payment, the user is fetched again by id.
                         AccountRemoteSource.findUser(getUserData().user.userId)
                     } else if (result["resultStatus"] == "6001") {
-                        withContext(Dispatchers.Main) { showToast(App.createOptions(), "取消支付") }
+                        withContext(Dispatchers.Main) { showToast(App.instance, "取消支付") }
                     }
                 }
                 uiState.update { state -> state.copy(isLoading = false) }
             },
-            coroutineExceptionHandler = { e ->
+            onError = { e ->
                 uiState.update { state -> state.copy(isLoading = false) }
                 loggerOf(this).e(e)
             }
@@ -82,7 +82,7 @@ class VipViewModel: ViewModel() {
 
     fun loadRecommend() {
         // Each call replaces the whole recommendation list with the latest default fetch.
-        launchInScope(Dispatchers.IO) {
+        launchInScope(context = Dispatchers.IO) {
             val list = InteractionRepository.fetchDefault().data
             recommendList.update { list }
         }

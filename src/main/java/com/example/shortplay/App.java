@@ -11,8 +11,8 @@ import android.os.Build;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFOptions;
 
-import k4.g_2;
-import k4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import setup.SdkSetup;
 import startup.StartupManager;
@@ -29,23 +29,23 @@ public final class App extends Application {
 
         /**
          * App.instance is set only in onCreate of the main process. In any other process, or
-         * before onCreate, it is unset and this returns null after l_2.o("instance").
+         * before onCreate, it is unset and this throws UninitializedPropertyAccessException.
          */
         public final Application getInstance() {
             Application application = App.instance;
             if (application != null) {
                 return application;
             }
-            l_2.o("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             return null;
         }
 
         public final void setInstance(Application application) {
-            l_2.e(application, "<set-?>");
+            Intrinsics.checkNotNullParameter(application, "<set-?>");
             App.instance = application;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -65,14 +65,14 @@ public final class App extends Application {
         // only initialize in the main process
         if (Build.VERSION.SDK_INT >= 28) {
             String processName = getProcessName();
-            if (!(processName == null || l_2.a(processName, getPackageName()))) {
+            if (!(processName == null || Intrinsics.areEqual(processName, getPackageName()))) {
                 return;
             }
         }
         App app = this;
         // The instance is set first, so it is in place before the other initializers run.
         Companion.setInstance(app);
-        AppLogger.Companion.setDefault(app);
+        AppLogger.Companion.init(app);
         StartupManager.INSTANCE.init(app);
         PreferenceStore.INSTANCE.init(app);
         ActivityTracker.INSTANCE.register(app);

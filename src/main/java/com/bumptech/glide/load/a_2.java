@@ -1,10 +1,11 @@
 package com.bumptech.glide.load;
 
-import A1.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import G1.E_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -30,40 +31,40 @@ public abstract class a_2 {
      * Each parser gets a new FileInputStream on the rewinder's descriptor, because the previous
      * parser may have left its stream at any position.
      */
-    public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final b_2 pool) throws IOException {
+    public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
-                E_2 bufferedStream = null;
+                RecyclableBufferedInputStream bufferedStream = null;
                 int orientation;
                 try {
-                    bufferedStream = new E_2(new FileInputStream(rewinder.a().getFileDescriptor()), pool);
-                    orientation = imageHeaderParser.c(bufferedStream, pool);
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                    orientation = imageHeaderParser.getOrientation(bufferedStream, pool);
                 } catch (Throwable th) {
-                    // bufferedStream is still null when building the wrapper itself threw, so e()
+                    // bufferedStream is still null when building the wrapper itself threw, so release()
                     // is only called on a wrapper that exists.
                     if (bufferedStream != null) {
-                        bufferedStream.e();
+                        bufferedStream.release();
                     }
-                    // rewinder.a() runs after every attempt, whether the parser returned or threw.
-                    rewinder.a();
+                    // rewinder.rewindAndGet() runs after every attempt, whether the parser returned or threw.
+                    rewinder.rewindAndGet();
                     throw th;
                 }
-                bufferedStream.e();
-                rewinder.a();
+                bufferedStream.release();
+                rewinder.rewindAndGet();
                 return orientation;
             }
         });
     }
 
-    public static int b(List<ImageHeaderParser> list, InputStream inputStream, final b_2 pool) throws IOException {
+    public static int b(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // The stream is wrapped when mark is unsupported, because every parser is followed by
         // reset() to rewind for the next one.
         if (!inputStream.markSupported()) {
-            inputStream = new E_2(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // mark limit of 5 MiB
         inputStream.mark(5242880);
@@ -74,7 +75,7 @@ public abstract class a_2 {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.c(markedStream, pool);
+                    return imageHeaderParser.getOrientation(markedStream, pool);
                 } finally {
                     // This rewinds to the mark even when the parser throws. If a parser read more
                     // than 5 * 1024 * 1024 = 5,242,880 bytes, reset() may throw IOException.
@@ -84,7 +85,7 @@ public abstract class a_2 {
         });
     }
 
-    public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final b_2 pool) throws IOException {
+    public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool pool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -92,10 +93,10 @@ public abstract class a_2 {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.b(byteBuffer, pool);
+                    return imageHeaderParser.getOrientation(byteBuffer, pool);
                 } finally {
-                    // S1.a_2.d runs after every parser, including one that throws.
-                    S1.a_2.d(byteBuffer);
+                    // ByteBufferUtil.rewind runs after every parser, including one that throws.
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -116,35 +117,35 @@ public abstract class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final b_2 pool) throws IOException {
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
         return h(list, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                E_2 bufferedStream = null;
+                RecyclableBufferedInputStream bufferedStream = null;
                 ImageHeaderParser.ImageType type;
                 try {
-                    bufferedStream = new E_2(new FileInputStream(rewinder.a().getFileDescriptor()), pool);
-                    type = imageHeaderParser.d(bufferedStream);
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                    type = imageHeaderParser.getType(bufferedStream);
                 } catch (Throwable th) {
                     if (bufferedStream != null) {
-                        bufferedStream.e();
+                        bufferedStream.release();
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                     throw th;
                 }
-                bufferedStream.e();
-                rewinder.a();
+                bufferedStream.release();
+                rewinder.rewindAndGet();
                 return type;
             }
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream inputStream, final b_2 pool) throws IOException {
+    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new E_2(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // mark limit of 5 MiB
         inputStream.mark(5242880);
@@ -153,7 +154,7 @@ public abstract class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.d(markedStream);
+                    return imageHeaderParser.getType(markedStream);
                 } finally {
                     markedStream.reset();
                 }
@@ -169,9 +170,9 @@ public abstract class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.a(byteBuffer);
+                    return imageHeaderParser.getType(byteBuffer);
                 } finally {
-                    S1.a_2.d(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import D0.a_2;
-import D0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.info.LayoutRes;
 /**
  * View binding for the activity_about layout. bind() succeeds only if every listed ID is present.
  */
-public final class ActivityAboutBinding implements a_2 {
+public final class ActivityAboutBinding implements ViewBinding {
 
     @NonNull
     public final ImageView imageView4;
@@ -111,58 +111,58 @@ public final class ActivityAboutBinding implements a_2 {
         // id always holds the ID just looked up. When the chain stops, the exception therefore
         // names the first view that was not found.
         int id = IdRes.imageView4;
-        ImageView imageView = (ImageView) b_2.a(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = IdRes.ivBack;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, id);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 id = IdRes.textView7;
-                TextView textView = (TextView) b_2.a(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = IdRes.textView8;
-                    TextView textView2 = (TextView) b_2.a(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         id = IdRes.tvFilings;
-                        TextView textView3 = (TextView) b_2.a(view, id);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             id = IdRes.tvPay;
-                            TextView textView4 = (TextView) b_2.a(view, id);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView4 != null) {
                                 id = IdRes.tvPay2;
-                                TextView textView5 = (TextView) b_2.a(view, id);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView5 != null) {
                                     id = IdRes.tvTitle;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, id);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (appCompatTextView != null) {
                                         id = IdRes.tvUpdate;
-                                        TextView textView6 = (TextView) b_2.a(view, id);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView6 != null) {
                                             id = IdRes.tvUser;
-                                            TextView textView7 = (TextView) b_2.a(view, id);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView7 != null) {
                                                 id = IdRes.tvVersion;
-                                                TextView textView8 = (TextView) b_2.a(view, id);
+                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView8 != null) {
                                                     id = IdRes.tvYs;
-                                                    TextView textView9 = (TextView) b_2.a(view, id);
+                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView9 != null) {
                                                         id = IdRes.view;
-                                                        View foundView = b_2.a(view, id);
+                                                        View foundView = ViewBindings.findChildViewById(view, id);
                                                         if (foundView != null) {
                                                             id = IdRes.view1;
-                                                            View foundView1 = b_2.a(view, id);
+                                                            View foundView1 = ViewBindings.findChildViewById(view, id);
                                                             if (foundView1 != null) {
                                                                 id = IdRes.view2;
-                                                                View foundView2 = b_2.a(view, id);
+                                                                View foundView2 = ViewBindings.findChildViewById(view, id);
                                                                 if (foundView2 != null) {
                                                                     id = IdRes.view3;
-                                                                    View foundView3 = b_2.a(view, id);
+                                                                    View foundView3 = ViewBindings.findChildViewById(view, id);
                                                                     if (foundView3 != null) {
                                                                         id = IdRes.view4;
-                                                                        View foundView4 = b_2.a(view, id);
+                                                                        View foundView4 = ViewBindings.findChildViewById(view, id);
                                                                         if (foundView4 != null) {
                                                                             id = IdRes.view5;
-                                                                            View foundView5 = b_2.a(view, id);
+                                                                            View foundView5 = ViewBindings.findChildViewById(view, id);
                                                                             if (foundView5 != null) {
                                                                                 // The view passed to bind() must itself be a
                                                                                 // ConstraintLayout, otherwise this cast throws

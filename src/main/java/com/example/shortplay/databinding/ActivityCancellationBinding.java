@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import D0.a_2;
-import D0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.info.LayoutRes;
 /**
  * View binding for activity_cancellation. All seven child views are required.
  */
-public final class ActivityCancellationBinding implements a_2 {
+public final class ActivityCancellationBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatEditText etCode;
@@ -63,25 +63,25 @@ public final class ActivityCancellationBinding implements a_2 {
         // Lookups run in field order and stop at the first null. id keeps the last ID tried, so
         // the error message names the missing view.
         int id = IdRes.etCode;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) b_2.a(view, id);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
         if (appCompatEditText != null) {
             id = IdRes.etPhone;
-            AppCompatEditText appCompatEditText2 = (AppCompatEditText) b_2.a(view, id);
+            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (appCompatEditText2 != null) {
                 id = IdRes.linearLayout;
-                LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
                     id = IdRes.linearLayout2;
-                    LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, id);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout2 != null) {
                         id = IdRes.tvGetCode;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, id);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (appCompatTextView != null) {
                             id = IdRes.tvSubmit;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) b_2.a(view, id);
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (appCompatTextView2 != null) {
                                 id = IdRes.tvTitle;
-                                TextView textView = (TextView) b_2.a(view, id);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
                                     // This cast requires the bound view to be the layout's
                                     // ConstraintLayout root.

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import D0.a_2;
-import D0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import app.info.LayoutRes;
 /**
  * View binding for activity_edit. bind() returns only when all eight child views are found.
  */
-public final class ActivityEditBinding implements a_2 {
+public final class ActivityEditBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatEditText etNickname;
@@ -73,30 +73,30 @@ public final class ActivityEditBinding implements a_2 {
         // Each ID is checked in turn. id is updated before each lookup, so the exception reports
         // the first one that is absent.
         int id = IdRes.etNickname;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) b_2.a(view, id);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
         if (appCompatEditText != null) {
             id = IdRes.imageView3;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, id);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 id = IdRes.ivBack;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(view, id);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (appCompatImageView2 != null) {
                     id = IdRes.sivHeader;
                     // The view found under sivHeader must be a ShapeableImageView, otherwise this
                     // cast throws ClassCastException.
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) b_2.a(view, id);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                     if (shapeableImageView != null) {
                         id = IdRes.textView13;
-                        TextView textView = (TextView) b_2.a(view, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             id = IdRes.tvSubmit;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, id);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (appCompatTextView != null) {
                                 id = IdRes.tvTitle;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) b_2.a(view, id);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (appCompatTextView2 != null) {
                                     id = IdRes.view;
-                                    View foundView = b_2.a(view, id);
+                                    View foundView = ViewBindings.findChildViewById(view, id);
                                     if (foundView != null) {
                                         // The root must be a ConstraintLayout for this cast to
                                         // succeed.

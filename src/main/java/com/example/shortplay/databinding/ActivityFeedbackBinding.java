@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import D0.a_2;
-import D0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.info.LayoutRes;
 /**
  * View binding for activity_feedback. All six child views must be present for bind() to succeed.
  */
-public final class ActivityFeedbackBinding implements a_2 {
+public final class ActivityFeedbackBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatEditText etContent;
@@ -61,22 +61,22 @@ public final class ActivityFeedbackBinding implements a_2 {
     public static ActivityFeedbackBinding bind(@NonNull View view) {
         // Lookups stop at the first missing ID. id then names that view in the exception.
         int id = IdRes.etContent;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) b_2.a(view, id);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
         if (appCompatEditText != null) {
             id = IdRes.etNumber;
-            AppCompatEditText appCompatEditText2 = (AppCompatEditText) b_2.a(view, id);
+            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (appCompatEditText2 != null) {
                 id = IdRes.ivBack;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, id);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (appCompatImageView != null) {
                     id = IdRes.tvSubmit;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, id);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (appCompatTextView != null) {
                         id = IdRes.tvTitle;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) b_2.a(view, id);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (appCompatTextView2 != null) {
                             id = IdRes.view;
-                            View foundView = b_2.a(view, id);
+                            View foundView = ViewBindings.findChildViewById(view, id);
                             if (foundView != null) {
                                 // The root view must be a ConstraintLayout, otherwise this cast
                                 // throws ClassCastException.

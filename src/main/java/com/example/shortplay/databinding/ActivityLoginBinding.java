@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import app.info.LayoutRes;
  * Holds every view of the login layout, resolved once by bind. Each public field is non-null
  * because the only constructor is reached after every lookup has succeeded.
  */
-public final class ActivityLoginBinding implements BaseBindingFragment {
+public final class ActivityLoginBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -137,67 +137,67 @@ public final class ActivityLoginBinding implements BaseBindingFragment {
         int id;
         missingId: {
             id = IdRes.b;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (appCompatTextView == null) {
                 break missingId;
             }
 
             id = IdRes.g;
-            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = IdRes.n;
-            AppCompatEditText etCode = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText etCode = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etCode == null) {
                 break missingId;
             }
 
             id = IdRes.r;
-            AppCompatEditText etPhone = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText etPhone = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPhone == null) {
                 break missingId;
             }
 
             id = IdRes.t;
-            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = IdRes.u;
-            AppCompatImageView imageView1 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
             id = IdRes.n0;
-            AppCompatTextView textView6 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView textView6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
             id = IdRes.w0;
-            TextView tvBottomHit = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBottomHit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomHit == null) {
                 break missingId;
             }
 
             id = IdRes.z0;
-            AppCompatTextView tvClose = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvClose = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClose == null) {
                 break missingId;
             }
 
             id = IdRes.L0;
-            AppCompatTextView tvGetCode = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvGetCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGetCode == null) {
                 break missingId;
             }
 
             id = IdRes.i1;
-            AppCompatTextView tvSubmit = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvSubmit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }
@@ -205,19 +205,19 @@ public final class ActivityLoginBinding implements BaseBindingFragment {
             id = IdRes.v1;
             // Kept as plain View with no cast, as are view2 and view3, so any view type under
             // these IDs is accepted.
-            View view = ViewFinder.findChildViewById(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
             id = IdRes.x1;
-            View view2 = ViewFinder.findChildViewById(rootView, id);
+            View view2 = ViewBindings.findChildViewById(rootView, id);
             if (view2 == null) {
                 break missingId;
             }
 
             id = IdRes.y1;
-            View view3 = ViewFinder.findChildViewById(rootView, id);
+            View view3 = ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.info.LayoutRes;
  * Binding for the main layout. The root doubles as the main field, so main and getRoot() return
  * the same object.
  */
-public final class ActivityMainBinding implements BaseBindingFragment {
+public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -88,25 +88,25 @@ public final class ActivityMainBinding implements BaseBindingFragment {
         int id;
         missingId: {
             id = IdRes.e;
-            ConstraintLayout bottom = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout bottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
 
             id = IdRes.F;
-            TextView ivFind = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView ivFind = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ivFind == null) {
                 break missingId;
             }
 
             id = IdRes.G;
-            TextView ivHome = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView ivHome = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ivHome == null) {
                 break missingId;
             }
 
             id = IdRes.I;
-            TextView ivMe = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView ivMe = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ivMe == null) {
                 break missingId;
             }
@@ -116,7 +116,7 @@ public final class ActivityMainBinding implements BaseBindingFragment {
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = IdRes.B1;
-            ViewPager2 vp = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+            ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import app.info.LayoutRes;
  * Holds the views of this layout, including the AUIVideoEpisodeListView. All fields are non-null
  * once bind returns.
  */
-public final class ActivityMvDetailsBinding implements BaseBindingFragment {
+public final class ActivityMvDetailsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -104,43 +104,43 @@ public final class ActivityMvDetailsBinding implements BaseBindingFragment {
             id = IdRes.c;
             // The cast needs the view under this ID to be an AUIVideoEpisodeListView or subclass.
             // A different type throws ClassCastException instead of the missing-view error.
-            AUIVideoEpisodeListView auiEpisodeView = (AUIVideoEpisodeListView) ViewFinder.findChildViewById(rootView, id);
+            AUIVideoEpisodeListView auiEpisodeView = (AUIVideoEpisodeListView) ViewBindings.findChildViewById(rootView, id);
             if (auiEpisodeView == null) {
                 break missingId;
             }
 
             id = IdRes.z;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = IdRes.E;
-            ImageView ivEmpty = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEmpty == null) {
                 break missingId;
             }
 
             id = IdRes.V;
-            LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBack == null) {
                 break missingId;
             }
 
             id = IdRes.W;
-            LinearLayoutCompat llEmpty = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+            LinearLayoutCompat llEmpty = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llEmpty == null) {
                 break missingId;
             }
 
             id = IdRes.v0;
-            TextView tvBlack = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBlack = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlack == null) {
                 break missingId;
             }
 
             id = IdRes.H0;
-            TextView tvEmpty = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import app.info.LayoutRes;
  * Binding for a layout whose root is a LinearLayoutCompat, not a ConstraintLayout as in most of
  * these bindings, and getRoot returns that type.
  */
-public final class ActivityVipCenterBinding implements BaseBindingFragment {
+public final class ActivityVipCenterBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -137,7 +137,7 @@ public final class ActivityVipCenterBinding implements BaseBindingFragment {
             // Banner and RectangleIndicator are library views. The casts require the layout to
             // declare those types or subclasses, otherwise ClassCastException replaces the
             // missing-view error.
-            Banner banner = (Banner) ViewFinder.findChildViewById(rootView, id);
+            Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
@@ -145,61 +145,61 @@ public final class ActivityVipCenterBinding implements BaseBindingFragment {
             id = IdRes.g;
             // Same ID constant as the checkBox in ActivityLoginBinding, but here it must resolve
             // to an AppCompatCheckBox.
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = IdRes.l;
-            ConstraintLayout clTop = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTop == null) {
                 break missingId;
             }
 
             id = IdRes.y;
-            RectangleIndicator indicator = (RectangleIndicator) ViewFinder.findChildViewById(rootView, id);
+            RectangleIndicator indicator = (RectangleIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = IdRes.z;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = IdRes.Q;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutCompat == null) {
                 break missingId;
             }
 
             id = IdRes.a0;
-            RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
             id = IdRes.j0;
-            AppCompatTextView textView2 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
             id = IdRes.k0;
-            AppCompatTextView textView3 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
             id = IdRes.l0;
-            AppCompatTextView textView4 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
             id = IdRes.m0;
-            AppCompatTextView textView5 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
@@ -207,19 +207,19 @@ public final class ActivityVipCenterBinding implements BaseBindingFragment {
             id = IdRes.w0;
             // Cast to AppCompatTextView here, while the login binding casts the same ID to
             // TextView; each binding casts to its own layout's type.
-            AppCompatTextView tvBottomHit = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvBottomHit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomHit == null) {
                 break missingId;
             }
 
             id = IdRes.C0;
-            AppCompatTextView tvContent = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = IdRes.j1;
-            AppCompatTextView tvSure = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvSure = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSure == null) {
                 break missingId;
             }

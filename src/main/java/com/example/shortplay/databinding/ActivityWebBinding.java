@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.info.LayoutRes;
  * Holds the views of the layout that contains the WebView wb. All four children must exist for
  * bind to succeed.
  */
-public final class ActivityWebBinding implements BaseBindingFragment {
+public final class ActivityWebBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -80,20 +80,20 @@ public final class ActivityWebBinding implements BaseBindingFragment {
         int id;
         missingId: {
             id = IdRes.z;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = IdRes.k1;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = IdRes.v1;
             // No cast, so any view type is accepted under this ID.
-            View view = ViewFinder.findChildViewById(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
@@ -101,7 +101,7 @@ public final class ActivityWebBinding implements BaseBindingFragment {
             id = IdRes.C1;
             // Lookup order is ivBack, tvTitle, view, wb, and only the first missing one is
             // reported.
-            WebView wb = (WebView) ViewFinder.findChildViewById(rootView, id);
+            WebView wb = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (wb == null) {
                 break missingId;
             }

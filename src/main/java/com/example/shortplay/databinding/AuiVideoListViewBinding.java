@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.info.LayoutRes;
  * Binding whose root is a FrameLayout holding a RecyclerView and a SwipeRefreshLayout; both are
  * required.
  */
-public final class AuiVideoListViewBinding implements BaseBindingFragment {
+public final class AuiVideoListViewBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -67,7 +67,7 @@ public final class AuiVideoListViewBinding implements BaseBindingFragment {
         int id;
         missingId: {
             id = IdRes.Y;
-            RecyclerView recyclerview = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class AuiVideoListViewBinding implements BaseBindingFragment {
             // If both views are missing, only the recyclerview ID is reported, because it is
             // checked first.
             id = IdRes.Z;
-            SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+            SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
                 break missingId;
             }

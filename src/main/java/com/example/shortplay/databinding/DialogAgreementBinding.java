@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.info.LayoutRes;
  * Binding with three required TextView children, tvContent, tvNo and tvOk, under a
  * LinearLayoutCompat root.
  */
-public final class DialogAgreementBinding implements BaseBindingFragment {
+public final class DialogAgreementBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -71,19 +71,19 @@ public final class DialogAgreementBinding implements BaseBindingFragment {
         missingId: {
             // Checked first, so if every child is missing the error names this ID.
             id = IdRes.C0;
-            TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = IdRes.W0;
-            TextView tvNo = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
             id = IdRes.Y0;
-            TextView tvOk = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.info.LayoutRes;
 /**
  * Binding with two required children, ivClose and tvSubmit, under a LinearLayoutCompat root.
  */
-public final class DialogCancellationBinding implements BaseBindingFragment {
+public final class DialogCancellationBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -67,13 +67,13 @@ public final class DialogCancellationBinding implements BaseBindingFragment {
             id = IdRes.C;
             // The cast requires an ImageView or subclass. A wrong type throws ClassCastException,
             // not the missing-view error.
-            ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = IdRes.i1;
-            TextView tvSubmit = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }

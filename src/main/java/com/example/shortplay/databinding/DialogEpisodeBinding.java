@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.info.LayoutRes;
 /**
  * Use the static factory methods to create instances of this class.
  */
-public final class DialogEpisodeBinding implements BaseBindingFragment {
+public final class DialogEpisodeBinding implements ViewBinding {
     /**
      * The constraint layout root.
      */
@@ -80,19 +80,19 @@ public final class DialogEpisodeBinding implements BaseBindingFragment {
         missingId:
         {
             id = IdRes.iv_close;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = IdRes.rv;
-            RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
             id = IdRes.tv_title;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

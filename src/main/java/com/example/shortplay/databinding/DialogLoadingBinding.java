@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.info.LayoutRes;
 /**
  * Use the static factory methods to create instances of this class.
  */
-public final class DialogLoadingBinding implements BaseBindingFragment {
+public final class DialogLoadingBinding implements ViewBinding {
     /**
      * The constraint layout root.
      */
@@ -71,7 +71,7 @@ public final class DialogLoadingBinding implements BaseBindingFragment {
             id = IdRes.loading_view;
             // If the view with this ID is of another type, the cast throws ClassCastException
             // instead of reporting a missing ID.
-            DYLoadingView loadingView = (DYLoadingView) ViewFinder.findChildViewById(rootView, id);
+            DYLoadingView loadingView = (DYLoadingView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }

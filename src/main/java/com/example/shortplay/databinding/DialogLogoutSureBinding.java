@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.info.LayoutRes;
 /**
  * Use the static factory methods to create instances of this class.
  */
-public final class DialogLogoutSureBinding implements BaseBindingFragment {
+public final class DialogLogoutSureBinding implements ViewBinding {
     /**
      * The linear layout root.
      */
@@ -77,19 +77,19 @@ public final class DialogLogoutSureBinding implements BaseBindingFragment {
         missingId:
         {
             id = IdRes.tv_content;
-            TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = IdRes.tv_no;
-            TextView tvNo = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
             id = IdRes.tv_ok;
-            TextView tvOk = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }

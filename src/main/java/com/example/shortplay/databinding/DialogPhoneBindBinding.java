@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.info.LayoutRes;
 /**
  * Use the static factory methods to create instances of this class.
  */
-public final class DialogPhoneBindBinding implements BaseBindingFragment {
+public final class DialogPhoneBindBinding implements ViewBinding {
     /**
      * The linear layout root.
      */
@@ -73,7 +73,7 @@ public final class DialogPhoneBindBinding implements BaseBindingFragment {
         missingId:
         {
             id = IdRes.iv_close;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
@@ -81,7 +81,7 @@ public final class DialogPhoneBindBinding implements BaseBindingFragment {
             id = IdRes.iv_phone_bind;
             // Both image views share a type, so a view found under the other ID would still pass
             // this cast.
-            AppCompatImageView ivPhoneBind = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivPhoneBind = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhoneBind == null) {
                 break missingId;
             }

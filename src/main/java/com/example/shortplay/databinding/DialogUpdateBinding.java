@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.info.LayoutRes;
 /**
  * Use the static factory methods to create instances of this class.
  */
-public final class DialogUpdateBinding implements BaseBindingFragment {
+public final class DialogUpdateBinding implements ViewBinding {
     /**
      * The constraint layout root.
      */
@@ -102,13 +102,13 @@ public final class DialogUpdateBinding implements BaseBindingFragment {
         {
             // Lookup order decides which ID the exception names when several views are absent.
             id = IdRes.cl_seekbar;
-            ConstraintLayout clSeekbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clSeekbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSeekbar == null) {
                 break missingId;
             }
 
             id = IdRes.linear_layout_compat3;
-            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutCompat3 == null) {
                 break missingId;
             }
@@ -116,32 +116,32 @@ public final class DialogUpdateBinding implements BaseBindingFragment {
             id = IdRes.seekbar;
             // A view with this ID that is not an AppCompatSeekBar throws ClassCastException rather
             // than the missing-view error.
-            AppCompatSeekBar seekbar = (AppCompatSeekBar) ViewFinder.findChildViewById(rootView, id);
+            AppCompatSeekBar seekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;
             }
 
             id = IdRes.tv_content;
-            TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = IdRes.tv_no;
-            TextView tvNo = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
             id = IdRes.tv_ok;
-            TextView tvOk = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
             // This is the last required view. Reaching the return means all seven were found.
             id = IdRes.tv_progress;
-            TextView tvProgress = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.info.LayoutRes;
 /**
  * Use the static factory methods to create instances of this class.
  */
-public final class DialogVipBefeforeBinding implements BaseBindingFragment {
+public final class DialogVipBefeforeBinding implements ViewBinding {
     /**
      * The constraint layout root.
      */
@@ -90,25 +90,25 @@ public final class DialogVipBefeforeBinding implements BaseBindingFragment {
             id = IdRes.image_view2;
             // The cast throws ClassCastException if the view found under this ID is not an
             // ImageView.
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = IdRes.iv_close;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = IdRes.tv_login;
-            TextView tvLogin = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLogin == null) {
                 break missingId;
             }
 
             id = IdRes.tv_next;
-            TextView tvNext = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.info.LayoutRes;
 /**
  * Use the static factory methods to create instances of this class.
  */
-public final class DialogVipBinding implements BaseBindingFragment {
+public final class DialogVipBinding implements ViewBinding {
     /**
      * The linear layout root.
      */
@@ -127,7 +127,7 @@ public final class DialogVipBinding implements BaseBindingFragment {
             // Views are looked up in this fixed order. When several are absent, only the first one
             // in this order is named.
             id = IdRes.check_box;
-            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
@@ -135,31 +135,31 @@ public final class DialogVipBinding implements BaseBindingFragment {
             id = IdRes.check_box_pay;
             // checkBox and checkBoxPay have the same type, so a view found under either ID passes
             // either cast.
-            CheckBox checkBoxPay = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox checkBoxPay = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBoxPay == null) {
                 break missingId;
             }
 
             id = IdRes.constraint_layout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = IdRes.linear_layout_compat;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutCompat == null) {
                 break missingId;
             }
 
             id = IdRes.linear_layout_compat2;
-            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutCompat2 == null) {
                 break missingId;
             }
 
             id = IdRes.rv;
-            RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
@@ -167,31 +167,31 @@ public final class DialogVipBinding implements BaseBindingFragment {
             // text_view10 is looked up before text_view8, so it is reported first if both are
             // absent.
             id = IdRes.text_view10;
-            TextView textView10 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
             id = IdRes.text_view8;
-            TextView textView8 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
 
             id = IdRes.text_view9;
-            TextView textView9 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView9 == null) {
                 break missingId;
             }
 
             id = IdRes.tv_bottom_hit;
-            TextView tvBottomHit = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBottomHit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomHit == null) {
                 break missingId;
             }
 
             id = IdRes.tv_price_pay;
-            TextView tvPricePay = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvPricePay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPricePay == null) {
                 break missingId;
             }
@@ -199,7 +199,7 @@ public final class DialogVipBinding implements BaseBindingFragment {
             id = IdRes.tv_sure;
             // The cast requires an AppCompatTextView. A plain TextView under this ID throws
             // ClassCastException rather than the missing-view error.
-            AppCompatTextView tvSure = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvSure = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSure == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.info.LayoutRes;
 /**
  * Use the static factory methods to create instances of this class.
  */
-public final class FragmentFindBinding implements BaseBindingFragment {
+public final class FragmentFindBinding implements ViewBinding {
     /**
      * The constraint layout root.
      */
@@ -76,7 +76,7 @@ public final class FragmentFindBinding implements BaseBindingFragment {
             id = IdRes.aui_episode_view;
             // The cast throws ClassCastException if the view found is not an
             // AUIVideoEpisodeListView.
-            AUIVideoEpisodeListView auiEpisodeView = (AUIVideoEpisodeListView) ViewFinder.findChildViewById(rootView, id);
+            AUIVideoEpisodeListView auiEpisodeView = (AUIVideoEpisodeListView) ViewBindings.findChildViewById(rootView, id);
             if (auiEpisodeView == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.info.LayoutRes;
 /**
  * Use the static factory methods to create instances of this class.
  */
-public final class FragmentHomeBinding implements BaseBindingFragment {
+public final class FragmentHomeBinding implements ViewBinding {
     /**
      * The constraint layout root.
      */
@@ -76,13 +76,13 @@ public final class FragmentHomeBinding implements BaseBindingFragment {
             id = IdRes.tl;
             // A view of another type under this ID throws ClassCastException rather than a
             // missing-view error.
-            TabLayout tl = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout tl = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tl == null) {
                 break missingId;
             }
 
             id = IdRes.vp;
-            ViewPager2 vp = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+            ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.info.LayoutRes;
 /**
  * Use the static factory methods to create instances of this class.
  */
-public final class FragmentHomeListBinding implements BaseBindingFragment {
+public final class FragmentHomeListBinding implements ViewBinding {
     /**
      * The smart refresh layout root.
      */
@@ -71,7 +71,7 @@ public final class FragmentHomeListBinding implements BaseBindingFragment {
         missingId:
         {
             id = IdRes.rv;
-            RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,13 +19,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.R;
+import com.example.shortplay.R;
 
 /**
  * Holds typed references to every id'd view in the fragment_me layout. They are resolved once in
  * bind, so callers never look views up by id. Once an instance exists, every field is non-null.
  */
-public final class FragmentMeBinding implements BaseBindingFragment {
+public final class FragmentMeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -187,130 +187,130 @@ public final class FragmentMeBinding implements BaseBindingFragment {
         // field order, so only the first missing id is reported.
         missingId:
         {
-            id = R.id.app_compat_image_view;
+            id = R.id.appCompatImageView;
             // The cast assumes the layout declares this id on an AppCompatImageView. A different
             // widget type throws ClassCastException here, not the NullPointerException below.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (appCompatImageView == null) {
                 break missingId;
             }
 
-            id = R.id.iv_bind;
-            ImageView ivBind = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivBind;
+            ImageView ivBind = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBind == null) {
                 break missingId;
             }
 
-            id = R.id.iv_vip;
-            ImageView ivVip = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivVip;
+            ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
             id = R.id.ll1;
-            LinearLayoutCompat ll1 = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+            LinearLayoutCompat ll1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (ll1 == null) {
                 break missingId;
             }
 
-            id = R.id.siv_header;
-            ShapeableImageView sivHeader = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.sivHeader;
+            ShapeableImageView sivHeader = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (sivHeader == null) {
                 break missingId;
             }
 
-            id = R.id.tv_about;
-            LinearLayout tvAbout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvAbout;
+            LinearLayout tvAbout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvAbout == null) {
                 break missingId;
             }
 
-            id = R.id.tv_agreement;
-            LinearLayout tvAgreement = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvAgreement;
+            LinearLayout tvAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvAgreement == null) {
                 break missingId;
             }
 
-            id = R.id.tv_cancellation;
-            LinearLayout tvCancellation = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvCancellation;
+            LinearLayout tvCancellation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvCancellation == null) {
                 break missingId;
             }
 
-            id = R.id.tv_change_phone;
-            LinearLayout tvChangePhone = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvChangePhone;
+            LinearLayout tvChangePhone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvChangePhone == null) {
                 break missingId;
             }
 
-            id = R.id.tv_collection;
-            LinearLayout tvCollection = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvCollection;
+            LinearLayout tvCollection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvCollection == null) {
                 break missingId;
             }
 
-            id = R.id.tv_customer;
-            LinearLayout tvCustomer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvCustomer;
+            LinearLayout tvCustomer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvCustomer == null) {
                 break missingId;
             }
 
-            id = R.id.tv_dh_vip;
-            LinearLayout tvDhVip = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvDhVip;
+            LinearLayout tvDhVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvDhVip == null) {
                 break missingId;
             }
 
-            id = R.id.tv_feedback;
-            LinearLayout tvFeedback = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvFeedback;
+            LinearLayout tvFeedback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvFeedback == null) {
                 break missingId;
             }
 
-            id = R.id.tv_history;
-            LinearLayout tvHistory = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvHistory;
+            LinearLayout tvHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvHistory == null) {
                 break missingId;
             }
 
-            id = R.id.tv_like;
-            LinearLayout tvLike = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvLike;
+            LinearLayout tvLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvLike == null) {
                 break missingId;
             }
 
-            id = R.id.tv_login;
-            TextView tvLogin = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvLogin;
+            TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLogin == null) {
                 break missingId;
             }
 
-            id = R.id.tv_logout;
-            LinearLayout tvLogout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvLogout;
+            LinearLayout tvLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvLogout == null) {
                 break missingId;
             }
 
-            id = R.id.tv_nickname;
-            AppCompatTextView tvNickname = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvNickname;
+            AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNickname == null) {
                 break missingId;
             }
 
-            id = R.id.tv_service_terms;
-            LinearLayout tvServiceTerms = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvServiceTerms;
+            LinearLayout tvServiceTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvServiceTerms == null) {
                 break missingId;
             }
 
-            id = R.id.tv_vip_day;
-            TextView tvVipDay = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvVipDay;
+            TextView tvVipDay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVipDay == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View view = ViewFinder.findChildViewById(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

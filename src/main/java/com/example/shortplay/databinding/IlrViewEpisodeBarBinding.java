@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.R;
+import com.example.shortplay.R;
 
 /**
  * Typed view references for ilr_view_episode_bar. An instance exists only if all three ids were
  * found and the root is a ConstraintLayout.
  */
-public final class IlrViewEpisodeBarBinding implements BaseBindingFragment {
+public final class IlrViewEpisodeBarBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class IlrViewEpisodeBarBinding implements BaseBindingFragment {
         missingId:
         {
             id = R.id.imageView1;
-            AppCompatImageView imageView1 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
-            id = R.id.tv_hit;
-            AppCompatTextView tvHit = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvHit;
+            AppCompatTextView tvHit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHit == null) {
                 break missingId;
             }
 
-            id = R.id.tv_next;
-            AppCompatTextView tvNext = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvNext;
+            AppCompatTextView tvNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }

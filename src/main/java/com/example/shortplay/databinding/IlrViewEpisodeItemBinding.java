@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import com.example.shortplay.ui.view.videopisode.component.AUIEpisodeBarComponen
 import com.example.shortplay.ui.view.videopisode.component.AUIVideoDetailComponent;
 import com.example.shortplay.ui.view.videopisode.component.AUIVideoInteractiveComponent;
 
-import resources.R;
+import com.example.shortplay.R;
 
 /**
  * Binding for ilr_view_episode_item, whose three children are app component views rather than
  * platform widgets. The root must be a FrameLayout or the cast in bind fails.
  */
-public final class IlrViewEpisodeItemBinding implements BaseBindingFragment {
+public final class IlrViewEpisodeItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -72,23 +72,23 @@ public final class IlrViewEpisodeItemBinding implements BaseBindingFragment {
         int id;
         missingId:
         {
-            id = R.id.v_bar;
+            id = R.id.vBar;
             // The cast requires the layout to declare v_bar as an AUIEpisodeBarComponent. Any
             // other class throws ClassCastException, which the missing-view path below does not
             // handle.
-            AUIEpisodeBarComponent vBar = (AUIEpisodeBarComponent) ViewFinder.findChildViewById(rootView, id);
+            AUIEpisodeBarComponent vBar = (AUIEpisodeBarComponent) ViewBindings.findChildViewById(rootView, id);
             if (vBar == null) {
                 break missingId;
             }
 
-            id = R.id.v_detail;
-            AUIVideoDetailComponent vDetail = (AUIVideoDetailComponent) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.vDetail;
+            AUIVideoDetailComponent vDetail = (AUIVideoDetailComponent) ViewBindings.findChildViewById(rootView, id);
             if (vDetail == null) {
                 break missingId;
             }
 
-            id = R.id.v_interactive;
-            AUIVideoInteractiveComponent vInteractive = (AUIVideoInteractiveComponent) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.vInteractive;
+            AUIVideoInteractiveComponent vInteractive = (AUIVideoInteractiveComponent) ViewBindings.findChildViewById(rootView, id);
             if (vInteractive == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.R;
+import com.example.shortplay.R;
 
 /**
  * Binding for ilr_view_video_detail with a LinearLayout root and two text views, both required.
  */
-public final class IlrViewVideoDetailBinding implements BaseBindingFragment {
+public final class IlrViewVideoDetailBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -65,14 +65,14 @@ public final class IlrViewVideoDetailBinding implements BaseBindingFragment {
         int id;
         missingId:
         {
-            id = R.id.tv_description;
-            TextView tvDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvDescription;
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvTitle;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.R;
+import com.example.shortplay.R;
 
 /**
  * Binding for ilr_view_video_interactive. Like and collect each have an image, a text and an
  * enclosing layout, and all six must be present for bind to succeed.
  */
-public final class IlrViewVideoInteractiveBinding implements BaseBindingFragment {
+public final class IlrViewVideoInteractiveBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -87,38 +87,38 @@ public final class IlrViewVideoInteractiveBinding implements BaseBindingFragment
         // are gone only the first in that order is named.
         missingId:
         {
-            id = R.id.iv_collect;
-            ImageView ivCollect = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivCollect;
+            ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCollect == null) {
                 break missingId;
             }
 
-            id = R.id.iv_like;
-            ImageView ivLike = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivLike;
+            ImageView ivLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLike == null) {
                 break missingId;
             }
 
-            id = R.id.layout_collect;
-            LinearLayout layoutCollect = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutCollect;
+            LinearLayout layoutCollect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutCollect == null) {
                 break missingId;
             }
 
-            id = R.id.layout_like;
-            LinearLayout layoutLike = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutLike;
+            LinearLayout layoutLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLike == null) {
                 break missingId;
             }
 
-            id = R.id.tv_collect;
-            TextView tvCollect = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvCollect;
+            TextView tvCollect = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCollect == null) {
                 break missingId;
             }
 
-            id = R.id.tv_like;
-            TextView tvLike = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvLike;
+            TextView tvLike = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLike == null) {
                 break missingId;
             }

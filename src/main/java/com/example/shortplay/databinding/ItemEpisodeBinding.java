@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.R;
+import com.example.shortplay.R;
 
 /**
  * Binding for item_episode: a ConstraintLayout root with a VIP icon and an episode number text,
  * both required.
  */
-public final class ItemEpisodeBinding implements BaseBindingFragment {
+public final class ItemEpisodeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -67,14 +67,14 @@ public final class ItemEpisodeBinding implements BaseBindingFragment {
         int id;
         missingId:
         {
-            id = R.id.iv_vip;
-            AppCompatImageView ivVip = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivVip;
+            AppCompatImageView ivVip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
-            id = R.id.tv_number;
-            AppCompatTextView tvNumber = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvNumber;
+            AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.R;
+import com.example.shortplay.R;
 
 /**
  * Binding for item_home. The root is a LinearLayoutCompat while clItem1 is a ConstraintLayout
  * inside it, so the root cast and the child cast check different types.
  */
-public final class ItemHomeBinding implements BaseBindingFragment {
+public final class ItemHomeBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -94,44 +94,44 @@ public final class ItemHomeBinding implements BaseBindingFragment {
         // is clItem1, sivVideo, tvContent, tvEpisode, tvLabel1, tvLabel2, tvTitle.
         missingId:
         {
-            id = R.id.cl_item1;
-            ConstraintLayout clItem1 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.clItem1;
+            ConstraintLayout clItem1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clItem1 == null) {
                 break missingId;
             }
 
-            id = R.id.siv_video;
-            ShapeableImageView sivVideo = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.sivVideo;
+            ShapeableImageView sivVideo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (sivVideo == null) {
                 break missingId;
             }
 
-            id = R.id.tv_content;
-            TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvContent;
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.id.tv_episode;
-            TextView tvEpisode = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvEpisode;
+            TextView tvEpisode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEpisode == null) {
                 break missingId;
             }
 
-            id = R.id.tv_label1;
-            TextView tvLabel1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvLabel1;
+            TextView tvLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabel1 == null) {
                 break missingId;
             }
 
-            id = R.id.tv_label2;
-            TextView tvLabel2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvLabel2;
+            TextView tvLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabel2 == null) {
                 break missingId;
             }
 
-            id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvTitle;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.youth.banner.Banner;
 
-import resources.R;
+import com.example.shortplay.R;
 
 /**
  * Binding for item_home_header, holding a single Banner from the com.youth.banner library.
  */
-public final class ItemHomeHeaderBinding implements BaseBindingFragment {
+public final class ItemHomeHeaderBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -55,7 +55,7 @@ public final class ItemHomeHeaderBinding implements BaseBindingFragment {
         // With only one required view there is no labeled block. The null check and throw sit
         // inline.
         int id = R.id.banner;
-        Banner banner = (Banner) ViewFinder.findChildViewById(rootView, id);
+        Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
         if (banner == null) {
             String idName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(idName));

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.info.LayoutRes;
  * Holds the views of LayoutRes.item_home_hot. Instances come only from bind, so every public field
  * is set and non-null.
  */
-public final class ItemHomeHotBinding implements BaseBindingFragment {
+public final class ItemHomeHotBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -76,25 +76,25 @@ public final class ItemHomeHotBinding implements BaseBindingFragment {
     int id;
     missingId: {
       id = IdRes.change;
-      TextView change = ViewFinder.findView(rootView, id);
+      TextView change = ViewBindings.findChildViewById(rootView, id);
       if (change == null) {
         break missingId;
       }
 
       id = IdRes.ivChangeHot;
-      ImageView ivChangeHot = ViewFinder.findView(rootView, id);
+      ImageView ivChangeHot = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeHot == null) {
         break missingId;
       }
 
       id = IdRes.rvH;
-      RecyclerView rvH = ViewFinder.findView(rootView, id);
+      RecyclerView rvH = ViewBindings.findChildViewById(rootView, id);
       if (rvH == null) {
         break missingId;
       }
 
       id = IdRes.textView;
-      TextView textView = ViewFinder.findView(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

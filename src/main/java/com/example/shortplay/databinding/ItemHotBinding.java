@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.info.LayoutRes;
  * Holds the three views of LayoutRes.item_hot. The private constructor is reached only from bind,
  * after every lookup succeeds.
  */
-public final class ItemHotBinding implements BaseBindingFragment {
+public final class ItemHotBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ItemHotBinding implements BaseBindingFragment {
     int id;
     missingId: {
       id = IdRes.sivCover;
-      ShapeableImageView sivCover = ViewFinder.findView(rootView, id);
+      ShapeableImageView sivCover = ViewBindings.findChildViewById(rootView, id);
       if (sivCover == null) {
         break missingId;
       }
 
       id = IdRes.tvSize;
-      AppCompatTextView tvSize = ViewFinder.findView(rootView, id);
+      AppCompatTextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = IdRes.tvTitle;
-      AppCompatTextView tvTitle = ViewFinder.findView(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

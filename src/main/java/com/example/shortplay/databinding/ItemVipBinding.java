@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.info.LayoutRes;
  * Holds the views of LayoutRes.item_vip. cl is a separate ConstraintLayout found by id, not the
  * root; only getRoot exposes the root.
  */
-public final class ItemVipBinding implements BaseBindingFragment {
+public final class ItemVipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,37 +85,37 @@ public final class ItemVipBinding implements BaseBindingFragment {
     // than one is absent.
     missingId: {
       id = IdRes.cl;
-      ConstraintLayout cl = ViewFinder.findView(rootView, id);
+      ConstraintLayout cl = ViewBindings.findChildViewById(rootView, id);
       if (cl == null) {
         break missingId;
       }
 
       id = IdRes.tvDayPrice;
-      TextView tvDayPrice = ViewFinder.findView(rootView, id);
+      TextView tvDayPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDayPrice == null) {
         break missingId;
       }
 
       id = IdRes.tvM;
-      TextView tvM = ViewFinder.findView(rootView, id);
+      TextView tvM = ViewBindings.findChildViewById(rootView, id);
       if (tvM == null) {
         break missingId;
       }
 
       id = IdRes.tvOldPrice;
-      TextView tvOldPrice = ViewFinder.findView(rootView, id);
+      TextView tvOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
       id = IdRes.tvPrice;
-      TextView tvPrice = ViewFinder.findView(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = IdRes.tvType;
-      TextView tvType = ViewFinder.findView(rootView, id);
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.info.LayoutRes;
  * Holds the six views of LayoutRes.layout_recycler_view_item plus the ConstraintLayout root.
  * getRoot returns that root, which is a different view from fmRoot.
  */
-public final class LayoutRecyclerViewItemBinding implements BaseBindingFragment {
+public final class LayoutRecyclerViewItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,37 +89,37 @@ public final class LayoutRecyclerViewItemBinding implements BaseBindingFragment 
     // leaves the block with its id still in id.
     missingId: {
       id = IdRes.fmRoot;
-      FrameLayout fmRoot = ViewFinder.findView(rootView, id);
+      FrameLayout fmRoot = ViewBindings.findChildViewById(rootView, id);
       if (fmRoot == null) {
         break missingId;
       }
 
       id = IdRes.ivPlay;
-      ImageView ivPlay = ViewFinder.findView(rootView, id);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = IdRes.seekbar;
-      AppCompatSeekBar seekbar = ViewFinder.findView(rootView, id);
+      AppCompatSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = IdRes.tvAuthor;
-      TextView tvAuthor = ViewFinder.findView(rootView, id);
+      TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
       id = IdRes.tvPlayTime;
-      TextView tvPlayTime = ViewFinder.findView(rootView, id);
+      TextView tvPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = IdRes.tvVideoTitle;
-      TextView tvVideoTitle = ViewFinder.findView(rootView, id);
+      TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }

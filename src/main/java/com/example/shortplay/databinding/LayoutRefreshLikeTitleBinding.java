@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.info.LayoutRes;
  * Wraps LayoutRes.layout_refresh_like_title. list is not a view but the nested binding of the
  * included refresh list, bound from the view with id list.
  */
-public final class LayoutRefreshLikeTitleBinding implements BaseBindingFragment {
+public final class LayoutRefreshLikeTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class LayoutRefreshLikeTitleBinding implements BaseBindingFragment 
     int id;
     missingId: {
       id = IdRes.ivBack;
-      AppCompatImageView ivBack = ViewFinder.findView(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class LayoutRefreshLikeTitleBinding implements BaseBindingFragment 
       id = IdRes.list;
       // Looked up as a plain View because LayoutRefreshListBinding.bind does its own cast and
       // child lookups.
-      View list = ViewFinder.findView(rootView, id);
+      View list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class LayoutRefreshLikeTitleBinding implements BaseBindingFragment 
       LayoutRefreshListBinding binding_list = LayoutRefreshListBinding.bind(list);
 
       id = IdRes.tvTitle;
-      AppCompatTextView tvTitle = ViewFinder.findView(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

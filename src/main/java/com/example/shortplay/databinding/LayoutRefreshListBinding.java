@@ -1,7 +1,7 @@
 package com.example.shortplay.databinding;
 
-import binding.BaseBindingFragment;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import app.info.LayoutRes;
  * Wraps LayoutRes.layout_refresh_list, whose root is a SmartRefreshLayout. sr and getRoot return
  * that same object.
  */
-public final class LayoutRefreshListBinding implements BaseBindingFragment {
+public final class LayoutRefreshListBinding implements ViewBinding {
   @NonNull
   private final SmartRefreshLayout rootView;
 
@@ -85,19 +85,19 @@ public final class LayoutRefreshListBinding implements BaseBindingFragment {
     // the root.
     missingId: {
       id = IdRes.ivEmpty;
-      ImageView ivEmpty = ViewFinder.findView(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = IdRes.llEmpty;
-      LinearLayoutCompat llEmpty = ViewFinder.findView(rootView, id);
+      LinearLayoutCompat llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
       id = IdRes.rv;
-      RecyclerView rv = ViewFinder.findView(rootView, id);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class LayoutRefreshListBinding implements BaseBindingFragment {
       SmartRefreshLayout sr = (SmartRefreshLayout) rootView;
 
       id = IdRes.tvEmpty;
-      TextView tvEmpty = ViewFinder.findView(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -14,11 +14,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.example.shortplay.databinding.ActivityAboutBinding
-import info.AppColors
+import app.info.AppColors
 import app.info.AppInfo
-import ui.launchRepeatedOnCreated
-import ui.setOnInsetsChanged
-import ui.setThrottledClick
+import app.ui.launchRepeatedOnCreated
+import app.ui.setOnInsetsChanged
+import app.ui.onClick
 import app.viewmodel.UpdateViewModel
 
 /**
@@ -71,22 +71,22 @@ class AboutActivity : MVVMActivity<ActivityAboutBinding, UpdateViewModel>() {
         }
         binding.tvVersion.text = AppInfo.versionName
         // 如何付费与续费
-        binding.tvPay.setThrottledClick {
+        binding.tvPay.onClick {
             WebActivity.start(this, "https://app.company.example/agreement/pay.html")
         }
-        binding.tvPay2.setThrottledClick {
+        binding.tvPay2.onClick {
             WebActivity.start(this, "https://app.company.example/agreement/renew.html")
         }
         // 用户协议
-        binding.tvUser.setThrottledClick {
+        binding.tvUser.onClick {
             WebActivity.start(this, "https://app.company.example/agreement/service-6-18.html")
         }
         // 隐私政策
-        binding.tvYs.setThrottledClick {
+        binding.tvYs.onClick {
             WebActivity.start(this, "https://app.company.example/agreement/privacy-6-18.html")
         }
         // 检测更新
-        binding.tvUpdate.setThrottledClick {
+        binding.tvUpdate.onClick {
             // The result arrives through updateModel, which is collected below.
             viewModel.checkUpdate(true)
         }

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
-import g.b_2
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.reflect.ParameterizedType
 
 /*
 * 利用反射调用VB的inflate获取VB
 */
-fun <VB : ViewBinding> b_2.invokeViewViewDing(): VB =
+fun <VB : ViewBinding> AppCompatActivity.invokeViewViewDing(): VB =
     ((javaClass.genericSuperclass as ParameterizedType)
         .actualTypeArguments.filterIsInstance<Class<*>>()[0].getMethod(
         "inflate",

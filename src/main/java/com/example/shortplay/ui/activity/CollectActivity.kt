@@ -6,9 +6,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.shortplay.databinding.LayoutRefreshLikeTitleBinding
 import app.home.MvAdapter
-import ui.dp
-import ui.launchRepeatedOnCreated
-import ui.setOnInsetsChanged
+import app.ui.dp
+import app.ui.launchRepeatedOnCreated
+import app.ui.setOnInsetsChanged
 import app.viewmodel.FeedViewModel
 
 /**
@@ -22,7 +22,7 @@ class CollectActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, FeedViewMode
     val zanAdapter: MvAdapter by lazy {
         // Tapping an item opens MvDetailsActivity with that item's id and title.
         MvAdapter { id, title ->
-            MvDetailsActivity.launch(this, id, title)
+            MvDetailsActivity.start(this, id, title)
         }
     }
 
@@ -45,10 +45,10 @@ class CollectActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, FeedViewMode
         }
         binding.list.sr.run {
             // 设置SmartRefreshLayout
-            K { viewModel.refresh(true) }
-            J { viewModel.refresh(false) }
+            setOnRefreshListener { viewModel.refresh(true) }
+            setOnLoadMoreListener { viewModel.refresh(false) }
             // 手动刷新
-            p()
+            autoRefresh()
         }
         // 监听列表数据
         launchRepeatedOnCreated {

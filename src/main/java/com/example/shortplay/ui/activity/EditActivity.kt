@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.launchRepeatedOnCreated
 import app.ui.loadImage
 import app.ui.readBytesFromUri
-import app.ui.setOnClick
+import app.ui.onClick
 import app.ui.setOnInsetsChanged
 import app.ui.showToast
 import app.viewmodel.ProfileViewModel
@@ -38,16 +38,16 @@ class EditActivity : MVVMActivity<ActivityEditBinding, ProfileViewModel>() {
         binding.ivBack.setOnClickListener {
             finish()
         }
-        binding.sivHeader.setOnClick {
+        binding.sivHeader.onClick {
             imagePicker.launch(
                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
             )
         }
 
-        binding.tvSubmit.setOnClick {
+        binding.tvSubmit.onClick {
             val nickname = binding.etNickname.text.toString()
             viewModel.updateProfile(
-                avatarUrl = avatarUrl,
+                avatar = avatarUrl,
                 nickName = nickname.ifBlank { null }
             )
         }

@@ -3,7 +3,7 @@ package com.example.shortplay.ui.activity
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.launchRepeatedOnCreated
-import app.ui.setOnClick
+import app.ui.onClick
 import app.ui.setOnInsetsChanged
 import app.ui.showToast
 import app.viewmodel.FeedbackViewModel
@@ -22,14 +22,14 @@ class FeedbackActivity : MVVMActivity<ActivityFeedbackBinding, FeedbackViewModel
         }
 
         binding.ivBack.setOnClickListener { finish() }
-        binding.tvSubmit.setOnClick {
+        binding.tvSubmit.onClick {
             val content = binding.etContent.text.toString()
             val contact = binding.etNumber.text.toString()
             // Blank or whitespace-only content is rejected before reaching the view model; the
             // contact field may be empty.
             if (content.isBlank()) {
                 showToast("请输入反馈内容")
-                return@setOnClick
+                return@onClick
             }
             viewModel.submitFeedback(content, contact)
         }
@@ -69,7 +69,7 @@ class FeedbackActivity : MVVMActivity<ActivityFeedbackBinding, FeedbackViewModel
 
         private fun handleSubmitResult(event: FeedbackViewModel.FeedbackEvent) {
             when (event) {
-                FeedbackViewModel.FeedbackEvent.FeedbackSuccess -> {
+                FeedbackViewModel.FeedbackEvent.FeedBackSuccess -> {
                     activity.showToast("反馈已提交，请等待处理")
                     // The toast stays visible after finish, so the confirmation outlives this
                     // screen.

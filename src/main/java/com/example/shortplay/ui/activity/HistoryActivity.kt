@@ -12,12 +12,12 @@ import com.example.shortplay.databinding.ItemhistoryBinding
 import com.example.shortplay.databinding.LayoutRefreshLikeTitleBinding
 import com.example.shortplay.model.local.model.MvHistoryModel
 import image.ImageOption
-import ui.dp
-import ui.launchOnCreated
-import ui.load
-import ui.setOnInsetsChanged
-import ui.setOnSingleClickListener
-import viewmodel.HistoryViewModel
+import app.ui.dp
+import app.ui.launchRepeatedOnCreated
+import app.ui.loadImage
+import app.ui.setOnInsetsChanged
+import app.ui.onClick
+import app.viewmodel.HistoryViewModel
 
 /**
  * 观看历史界面
@@ -30,19 +30,19 @@ class HistoryActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, HistoryViewM
         ListAdapter<MvHistoryModel, HistoryAdapter.HistoryViewHolder>(
             object : DiffUtil.ItemCallback<MvHistoryModel>() {
                 /**
-                 * a treats two rows as unchanged only when the models are equal as a whole.
+                 * areContentsTheSame treats two rows as unchanged only when the models are equal as a whole.
                  */
-                override fun a(
+                override fun areContentsTheSame(
                     oldItem: MvHistoryModel,
                     newItem: MvHistoryModel
                 ): Boolean {
                     return oldItem == newItem
                 }
                 /**
-                 * b treats two rows as the same entry when their ids match, even if other fields
+                 * areItemsTheSame treats two rows as the same entry when their ids match, even if other fields
                  * differ.
                  */
-                override fun b(
+                override fun areItemsTheSame(
                     oldItem: MvHistoryModel,
                     newItem: MvHistoryModel
                 ): Boolean {
@@ -55,7 +55,7 @@ class HistoryActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, HistoryViewM
         }
 
         override fun onBindViewHolder(holder: HistoryViewHolder, position: Int) {
-            holder.bind(b(position))
+            holder.bind(getItem(position))
         }
 
         // Inner so bind can reach the adapter's callBacks. The row is inflated unattached because
@@ -70,7 +70,7 @@ class HistoryActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, HistoryViewM
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(item: MvHistoryModel) = binding.run {
-                sivCover.load(item.picUrl, ImageOption.COVER)
+                sivCover.loadImage(item.picUrl, ImageOption.COVER.placeholder)
                 tvTitle.text = item.title
                 // Treats playedAt as seconds, so 125 gives "已看02:05". %02d only pads, so 6000
                 // gives "100:00".
@@ -81,7 +81,7 @@ class HistoryActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, HistoryViewM
                         item.playedAt % 60
                     )
                 // Set again on every bind so a recycled holder reports its current item.
-                root.setOnSingleClickListener {
+                root.onClick {
                     callBacks(item)
                 }
             }
@@ -120,19 +120,19 @@ class HistoryActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, HistoryViewM
         }
         //初始化SmartRefreshLayout
         binding.list.sr.apply {
-            K { viewModel.refresh(true) }
-            J { viewModel.refresh(false) }
-            p()
+            setOnRefreshListener { viewModel.refresh(true) }
+            setOnLoadMoreListener { viewModel.refresh(false) }
+            autoRefresh()
         }
         //加载mv列表
-        launchOnCreated {
+        launchRepeatedOnCreated {
             // Each collect suspends until its flow ends, so the two flows need separate
             // coroutines.
-            viewModel.items.collect(HistoryListCollector(this@HistoryActivity))
+            viewModel.getItems().collect(HistoryListCollector(this@HistoryActivity))
         }
         //加载刷新状态
-        launchOnCreated {
-            viewModel.uiState.collect(HistoryRefreshCollector(this@HistoryActivity))
+        launchRepeatedOnCreated {
+            viewModel.getUiState().collect(HistoryRefreshCollector(this@HistoryActivity))
         }
     }
 

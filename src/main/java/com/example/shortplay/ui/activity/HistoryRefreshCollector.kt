@@ -1,22 +1,22 @@
 package com.example.shortplay.ui.activity
 
 import kotlinx.coroutines.flow.FlowCollector
-import viewmodel.HistoryViewModel
+import app.viewmodel.HistoryViewModel
 
-class HistoryRefreshCollector (private val activity: HistoryActivity) : FlowCollector<HistoryViewModel.FeedUiState> {
+class HistoryRefreshCollector (private val activity: HistoryActivity) : FlowCollector<HistoryViewModel.UiSate> {
     /**
-     * v() or r() runs only while isLoadMore is set, chosen by isEnableLoadMore. H gets
-     * isEnableLoadMore on every state.
+     * finishLoadMoreWithNoMoreData() or finishLoadMore() runs only while isLoadMore is set, chosen
+     * by enableLoadMore. setEnableLoadMore gets enableLoadMore on every state.
      */
-    override suspend fun emit(state: HistoryViewModel.FeedUiState) {
-        if (state.isRefresh) activity.binding.list.sr.w()
+    override suspend fun emit(state: HistoryViewModel.UiSate) {
+        if (state.isRefresh) activity.binding.list.sr.finishRefresh()
         if (state.isLoadMore) {
-            if(!state.isEnableLoadMore) {
-                activity.binding.list.sr.v()
+            if(!state.enableLoadMore) {
+                activity.binding.list.sr.finishLoadMoreWithNoMoreData()
             } else {
-                activity.binding.list.sr.r()
+                activity.binding.list.sr.finishLoadMore()
             }
         }
-        activity.binding.list.sr.H(state.isEnableLoadMore)
+        activity.binding.list.sr.setEnableLoadMore(state.enableLoadMore)
     }
 }

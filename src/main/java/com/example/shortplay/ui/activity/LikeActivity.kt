@@ -5,10 +5,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.shortplay.databinding.LayoutRefreshLikeTitleBinding
 import app.home.MvAdapter
-import ui.dp
-import ui.launchOnCreated
-import ui.setOnInsetsChanged
-import viewmodel.LikeViewModel
+import app.ui.dp
+import app.ui.launchRepeatedOnCreated
+import app.ui.setOnInsetsChanged
+import app.viewmodel.LikeViewModel
 
 /**
  * Shows liked items in a three-column grid, using the same layout as HistoryActivity.
@@ -41,18 +41,18 @@ class LikeActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, LikeViewModel>(
         }
         //初始化SmartRefreshLayout
         binding.list.sr.apply {
-            K { viewModel.loadPage(true) }
-            J { viewModel.loadPage(false) }
-            p()
+            setOnRefreshListener { viewModel.loadPage(true) }
+            setOnLoadMoreListener { viewModel.loadPage(false) }
+            autoRefresh()
         }
         //加载mv列表
-        launchOnCreated {
+        launchRepeatedOnCreated {
             // Kept apart from the uiState collection because each collect suspends until its flow
             // ends.
             viewModel.items.collect(LikeListCollector(this@LikeActivity))
         }
         //加载刷新状态
-        launchOnCreated {
+        launchRepeatedOnCreated {
             viewModel.uiState.collect(LikeRefreshCollector(this@LikeActivity))
         }
     }

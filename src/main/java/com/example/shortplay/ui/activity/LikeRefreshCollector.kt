@@ -1,22 +1,22 @@
 package com.example.shortplay.ui.activity
 
 import kotlinx.coroutines.flow.FlowCollector
-import viewmodel.LikeViewModel
+import app.viewmodel.LikeViewModel
 
-class LikeRefreshCollector(private val activity: LikeActivity) : FlowCollector<LikeViewModel.FeedUiState> {
+class LikeRefreshCollector(private val activity: LikeActivity) : FlowCollector<LikeViewModel.UiSate> {
     /**
      * v() or r() is picked only while isLoadMoreEnabled holds. H gets isEnableLoadMore on every
      * state.
      */
-    override suspend fun emit(state: LikeViewModel.FeedUiState) {
-        if (state.isRefreshing) activity.binding.list.sr.w()
-        if (state.isLoadMoreEnabled) {
-            if(!state.isEnableLoadMore) {
-                activity.binding.list.sr.v()
+    override suspend fun emit(state: LikeViewModel.UiSate) {
+        if (state.isRefresh) activity.binding.list.sr.finishRefresh()
+        if (state.isLoadMore) {
+            if(!state.enableLoadMore) {
+                activity.binding.list.sr.finishLoadMoreWithNoMoreData()
             } else {
-                activity.binding.list.sr.r()
+                activity.binding.list.sr.finishLoadMore()
             }
         }
-        activity.binding.list.sr.H(state.isEnableLoadMore)
+        activity.binding.list.sr.setEnableLoadMore(state.enableLoadMore)
     }
 }

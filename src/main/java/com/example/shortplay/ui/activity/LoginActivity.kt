@@ -12,14 +12,13 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.info.StringRes
-import ui.dp
-import ui.launchInScope
-import ui.onClick
-import ui.openActivity
-import ui.setOnInsetsChanged
-import ui.showToast
-import ui.startActivityWithExtras
-import ui.toast
+import app.ui.DimenUtils.dp
+import app.ui.launchInScope
+import app.ui.onClick
+import app.ui.setOnInsetsChanged
+import app.ui.showToast
+import app.ui.startActivityWithExtras
+import app.ui.toast
 import app.viewmodel.LoginViewModel
 import com.example.shortplay.databinding.ActivityLoginBinding
 import kotlinx.coroutines.flow.collect
@@ -35,7 +34,7 @@ class LoginActivity : MVVMActivity<ActivityLoginBinding, LoginViewModel>() {
          * The "isBind" key must match the one read in initView.
          */
         fun start(context: Context, isBind: Boolean) {
-            startActivityWithExtras(context, LoginActivity::class.java, "isBind" to isBind)
+            context.startActivityWithExtras(LoginActivity::class.java, "isBind" to isBind)
         }
     }
 
@@ -172,7 +171,7 @@ class LoginActivity : MVVMActivity<ActivityLoginBinding, LoginViewModel>() {
         when (event) {
             LoginViewModel.LoginEvent.LoginSuccess -> {
                 // 登录成功 → 去 MainActivity
-                openActivity(this, MainActivity::class.java)
+                startActivityWithExtras(MainActivity::class.java)
                 // Finishing here keeps Back on MainActivity from returning to this screen.
                 finish()
             }
@@ -183,8 +182,8 @@ class LoginActivity : MVVMActivity<ActivityLoginBinding, LoginViewModel>() {
      * A positive timeDown disables the button and shows the seconds left, e.g. 45 gives "45s";
      * zero or below re-enables it.
      */
-    private fun onCountdownChanged(state: LoginViewModel.LoginUiState) {
-        setLoading(state.loading)
+    private fun onCountdownChanged(state: LoginViewModel.UiState) {
+        setLoading(state.isLoading)
         // 倒计时
         binding.tvGetCode.isEnabled =state.timeDown <= 0
         binding.tvGetCode.text      =

@@ -13,9 +13,9 @@ import app.home.HomeFragment
 import app.home.MeFragment
 import app.info.AppInfo
 import app.info.UserSession
-import info.hasPhone
-import info.isVip
-import ui.launchInScope
+import app.info.UserHelperKt.hasPhone
+import app.info.UserHelperKt.isVip
+import app.ui.launchInScope
 import app.viewmodel.UpdateViewModel
 import com.example.shortplay.databinding.ActivityMainBinding
 import com.qiyukf.unicorn.api.Unicorn
@@ -75,7 +75,7 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
                     // VIP 用户未绑手机，弹强制绑定框
                     if (!hasPhone()) {
                         PhoneBindDialog(this@MainActivity) {
-                            OneKeyLoginHelper.instance.startLogin(this@MainActivity,true)
+                            OneKeyLoginHelper.startLogin(this@MainActivity,true)
                         }.show()
                     }
                 }

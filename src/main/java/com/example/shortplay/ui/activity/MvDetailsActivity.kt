@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.HistoryRecorder
-import core.loggerOf
-import ui.launchInActivity
-import ui.runIfLoggedIn
-import ui.setOnInsetsChanged
-import ui.setOnThrottledClick
-import ui.startActivityWithExtras
+import app.core.LoggerKt.loggerOf
+import app.ui.launchInScope
+import app.ui.runIfLoggedIn
+import app.ui.setOnInsetsChanged
+import app.ui.onClick
+import app.ui.startActivityWithExtras
 import app.viewmodel.MvEpisodesViewModel
 import com.example.shortplay.databinding.ActivityMvDetailsBinding
-import model.EpisodeList
+import app.model.EpisodeList
 
 class MvDetailsActivity : MVVMActivity<ActivityMvDetailsBinding, MvEpisodesViewModel>() {
     private var mvId: Int = -1
@@ -31,7 +31,7 @@ class MvDetailsActivity : MVVMActivity<ActivityMvDetailsBinding, MvEpisodesViewM
             }
         }
 
-        binding.llBack.setOnThrottledClick {
+        binding.llBack.onClick {
             finish()
         }
 
@@ -45,14 +45,14 @@ class MvDetailsActivity : MVVMActivity<ActivityMvDetailsBinding, MvEpisodesViewM
         }
 
         // 订阅 Loading 状态并更新 UI
-        launchInActivity {
+        launchInScope {
             viewModel.isLoading.collect { isLoading ->
                 setLoading(isLoading)
             }
         }
 
         // 订阅剧集列表并更新 UI
-        launchInActivity {
+        launchInScope {
             viewModel.episodes.collect { episodes ->
                 if (!viewModel.isLoading.value) {
                     binding.llEmpty.visibility =

@@ -13,19 +13,19 @@ class RefreshStateCallback(private val activity: CollectActivity) :
 
     suspend fun handleRefreshState(state: FeedViewModel.UiState) {
         // Refresh and load-more are checked independently, so one state can finish both.
-        if (state.refreshing) {
+        if (state.isRefresh) {
             // 完成刷新
-            activity.binding.list.sr.w()
+            activity.binding.list.sr.finishRefresh()
         }
-        if (state.loadMore) {
+        if (state.isLoadMore) {
             // 完成加载
             if (!state.enableLoadMore) {
-                activity.binding.list.sr.v()
+                activity.binding.list.sr.finishLoadMoreWithNoMoreData()
             } else {
-                activity.binding.list.sr.r()
+                activity.binding.list.sr.finishLoadMore()
             }
         }
         // This runs for every state, so load-more availability always follows enableLoadMore.
-        activity.binding.list.sr.H(state.enableLoadMore)
+        activity.binding.list.sr.setEnableLoadMore(state.enableLoadMore)
     }
 }

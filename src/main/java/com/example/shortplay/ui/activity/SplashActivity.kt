@@ -15,9 +15,9 @@ import app.core.OneKeyLoginHelper
 import app.core.PreferenceStore
 import app.dialogs.AgreementDialog
 import app.info.AppInfo
-import ui.launchInActivity
-import ui.launchInLifecycleScope
-import ui.startActivityWithExtras
+import app.ui.launchInScope
+import app.ui.launchInCoroutineScope
+import app.ui.startActivityWithExtras
 import app.viewmodel.LoginViewModel2
 
 @SuppressLint("CustomSplashScreen")
@@ -40,12 +40,12 @@ class SplashActivity : MVVMActivity<ActivitySplashBinding, LoginViewModel2>() {
     }
 
       // 订阅 Loading 状态并更新 UI
-      launchInActivity {
+      launchInScope {
           viewModel.uiState.collect { uiState ->
               setLoading(uiState.isLoading)
           }
       }
-      launchInActivity {
+      launchInScope {
           viewModel.loginEvents.collect { event ->
               if (event == LoginViewModel2.LoginState.LoginSuccess) {
 
@@ -59,7 +59,7 @@ class SplashActivity : MVVMActivity<ActivitySplashBinding, LoginViewModel2>() {
           }
       }
 
-      launchInActivity {
+      launchInScope {
 
         JPushInterface.setDebugMode(true)
 
@@ -69,7 +69,7 @@ class SplashActivity : MVVMActivity<ActivitySplashBinding, LoginViewModel2>() {
         if (isShow != true) {
               val dialog = AgreementDialog(this@SplashActivity) {
                   if (it) {
-                      lifecycleScope.launchInLifecycleScope {
+                      lifecycleScope.launchInCoroutineScope {
                           PreferenceStore.write("is_show_privacy",true)
                           // Consent is saved and collection authorized before push is initialized.
                           JCollectionAuth.setAuth(App.instance, true)
@@ -95,7 +95,7 @@ class SplashActivity : MVVMActivity<ActivitySplashBinding, LoginViewModel2>() {
    * name.
    */
   private fun initServices() {
-      AppInfo.initAppInfo(App.instance)
+      AppInfo.INSTANCE.initAppInfo(App.instance)
       OneKeyLoginHelper.init(App.instance)
       initCrashReport()
 

@@ -4,7 +4,7 @@ import com.example.shortplay.model.local.model.UpdateAppModel
 import app.dialogs.UpdateDialog
 import app.info.AppInfo
 import kotlinx.coroutines.flow.FlowCollector
-import ui.showToast
+import app.ui.showToast
 
 /**
  * 监听版本更新数据

@@ -18,12 +18,12 @@ import com.example.shortplay.model.local.model.BannerModel
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
-import ui.dp
-import ui.launchRepeatedOnCreated
-import ui.loadImage
-import ui.setOnInsetsChanged
-import ui.showToast
-import ui.throttleClick
+import app.ui.DimenUtils.dp
+import app.ui.launchRepeatedOnCreated
+import app.ui.loadImage
+import app.ui.setOnInsetsChanged
+import app.ui.showToast
+import app.ui.onClick
 import app.viewmodel.VipViewModel
 import vip.VipListAdapter
 
@@ -43,17 +43,17 @@ class VipCenterActivity : MVVMActivity<ActivityVipCenterBinding, VipViewModel>()
         }
         initViews()
         launchRepeatedOnCreated {
-            viewModel.uiState.collect { state ->
+            viewModel.getUiState().collect { state ->
                 setLoading(state.isLoading)
             }
         }
         launchRepeatedOnCreated {
-            viewModel.vipList.collect { list ->
+            viewModel.getVipList().collect { list ->
                 vipAdapter.submitList(list)
             }
         }
         launchRepeatedOnCreated {
-            viewModel.recommendList.collect { list ->
+            viewModel.getRecommendList().collect { list ->
                 if (list.isNotEmpty()) {
                     bannerAdapter.setDatas(list)
                     // Each new non-empty list moves the banner back to item 1.
@@ -167,7 +167,7 @@ class VipCenterActivity : MVVMActivity<ActivityVipCenterBinding, VipViewModel>()
                 }
             }
         })
-        binding.tvSure.throttleClick {
+        binding.tvSure.onClick {
             // Only the first selected product is used. If nothing is selected, the tap does
             // nothing.
             val chooseModel = vipAdapter.currentList.firstOrNull { it.isSelected }
@@ -176,7 +176,7 @@ class VipCenterActivity : MVVMActivity<ActivityVipCenterBinding, VipViewModel>()
                 // shown and the tap ends here.
                 if (!binding.checkBox.isChecked) {
                     showToast("请阅读并同意勾选会员协议")
-                    return@throttleClick
+                    return@onClick
                 }
                 viewModel.startPay(this, chooseModel.productName)
             }

@@ -13,8 +13,8 @@ class WakeUpListener : c_2() {
         Log.d("TAG- OpenInstall", "唤起数据 getWakeUp : wakeupData = $appData")
 
         // 有已记录的 Activity 时，由第一个 Activity 打开协议页面
-        if (ActivityTracker.activityList.isNotEmpty()) {
-            WebActivity.start(ActivityTracker.activityList.first() as Context,"https://app.example/agreement/privacy-6-18.html")
+        if (ActivityTracker.INSTANCE.activityList.isNotEmpty()) {
+            WebActivity.start(ActivityTracker.INSTANCE.activityList.first() as Context,"https://app.example/agreement/privacy-6-18.html")
 
 
         }

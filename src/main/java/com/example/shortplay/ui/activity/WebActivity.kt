@@ -9,9 +9,9 @@ import android.webkit.WebViewClient
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.example.shortplay.databinding.ActivityWebBinding
-import core.loggerOf
-import ui.setOnInsetsChanged
-import ui.startActivityWithExtras
+import app.core.LoggerKt.loggerOf
+import app.ui.setOnInsetsChanged
+import app.ui.startActivityWithExtras
 
 /**
  * Full-screen WebView that loads the "url" extra and restyles the four known agreement pages for a
@@ -32,7 +32,7 @@ class WebActivity : BindActivity<ActivityWebBinding>() {
         // so just the back button works.
         val url = intent.getStringExtra("url")
         if (url.isNullOrBlank()) {
-            loggerOf().d("url is empty!")
+            loggerOf(this).d("url is empty!")
             return
         }
         // A title is set only for the four agreement URLs. Any other URL keeps the layout's

@@ -8,7 +8,7 @@ import com.example.shortplay.model.local.model.MvModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-class FeedViewModel3 : ViewModel() {
+class LikeViewModel : ViewModel() {
     data class UiSate(val isRefresh: Boolean = false, val isLoadMore: Boolean = false, val enableLoadMore: Boolean = true)
 
     private val _items = MutableStateFlow<List<MvModel>>(emptyList())
@@ -25,7 +25,7 @@ class FeedViewModel3 : ViewModel() {
         launchInScopeWithHandler(block = {
             page = if (refresh) 1 else page + 1
             _uiState.update { it.copy(isRefresh = refresh, isLoadMore = !refresh) }
-            val resp = InteractionRepository.fetchPage(page)
+            val resp = InteractionRepository.fetchList(page)
             val list = resp.data
             if (page == 1) {
                 // Page 1 replaces the whole list; later pages append.

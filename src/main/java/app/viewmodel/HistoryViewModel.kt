@@ -3,12 +3,12 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import app.account.InteractionRepository
 import app.core.ErrorHandler
-import app.model.EpisodeVideoInfo
+import com.example.shortplay.model.local.model.MvHistoryModel
 import app.ui.launchInScopeWithHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.updateAndGet
 
-class FeedViewModel2 : ViewModel() {
+class HistoryViewModel : ViewModel() {
 
     data class UiSate(
         val isRefresh: Boolean = false,
@@ -16,11 +16,11 @@ class FeedViewModel2 : ViewModel() {
         val enableLoadMore: Boolean = true,
     )
 
-    private val items: MutableStateFlow<List<EpisodeVideoInfo>> = MutableStateFlow(emptyList())
+    private val items: MutableStateFlow<List<MvHistoryModel>> = MutableStateFlow(emptyList())
     private val uiState: MutableStateFlow<UiSate> = MutableStateFlow(UiSate())
     private var page = 1
 
-    fun getItems(): MutableStateFlow<List<EpisodeVideoInfo>> {
+    fun getItems(): MutableStateFlow<List<MvHistoryModel>> {
         return items
     }
 
@@ -42,7 +42,7 @@ class FeedViewModel2 : ViewModel() {
                 )
             }
 
-            val data = InteractionRepository.fetchPage(page).data
+            val data = InteractionRepository.fetchHistory(page).data
             if (page == 1) {
                 items.updateAndGet {
                     data
@@ -61,7 +61,7 @@ class FeedViewModel2 : ViewModel() {
                     enableLoadMore = data.size >= 10,
                 )
             }
-        }, error = { throwable ->
+        }, onError = { throwable ->
             ErrorHandler.handle(throwable)
             uiState.updateAndGet {
                 // On failure both indicators are cleared, while the items and the page number stay

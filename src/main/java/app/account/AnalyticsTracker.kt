@@ -1,0 +1,21 @@
+package app.account
+
+import app.core.LoggerKt
+
+/**
+ * Event tracking and install attribution, through the install-attribution SDK (L2). Only called
+ * after consent: on login, register and pay, and in the first install check.
+ */
+object AnalyticsTracker {
+
+    /** Records an event with one parameter, such as "userId" to the id on login. */
+    fun track(event: String, pair: Pair<String, Any?>) {
+        LoggerKt.loggerOf(this).logInfo("track $event: ${pair.first}=${pair.second}")
+    }
+
+    /** The channel and bind data of the link this app was installed through; null without one. */
+    fun loadInstallParams(): Map<String, Any?> {
+        val install = L2.c_2.install
+        return mapOf("channel" to install?.a(), "bindData" to install?.data)
+    }
+}
