@@ -1,12 +1,14 @@
 package testutil
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import app.account.AccountRemoteSource
+import app.core.OneKeyLoginHelper
 import app.api.LoginApi
 import app.info.AppInfo
 import app.info.UserSession
@@ -19,6 +21,8 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Shared steps of the screen tests: waiting on the main looper, started activities, signed-in users. */
 object Screens {
@@ -34,6 +38,8 @@ object Screens {
         AppInfo.INSTANCE.initAppInfo(app)
         AppInfo.versionCode = 2
         AppInfo.config = runBlocking { ServiceContainer().get(SmsApi::class.java).fetchConfig().data }
+        // Every video the server names plays as one minute of media under the MediaPlayer shadow.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
 
     /** Runs the main looper, its clock 10 ms on at a time (so animations and delays end), until the condition holds. */
@@ -58,6 +64,12 @@ object Screens {
             intent?.component?.className == activity.name
         }
         return intent!!
+    }
+
+    /** The newest shown dialog of this class, once there is one (another may have opened after it). */
+    inline fun <reified T : Dialog> shown(): T {
+        waitUntil { ShadowDialog.getShownDialogs().any { it is T } }
+        return ShadowDialog.getShownDialogs().last { it is T } as T
     }
 
     fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
@@ -86,8 +98,10 @@ object Screens {
         signIn(api.visitorLogin(VisitorLoginBody(device, null, null)).data.userInfo)
     }
 
+    /** Ends the session; also drops the one-key helper's kept loading dialog, whose window belongs to this test's activity. */
     fun logout() = runBlocking {
         UserSession.getInstance()?.destroy()
         AccountRemoteSource.clearSession()
+        OneKeyLoginHelper::class.java.getDeclaredField("loadingDialog").apply { isAccessible = true }.set(OneKeyLoginHelper, null)
     }
 }

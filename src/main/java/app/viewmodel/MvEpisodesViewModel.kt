@@ -34,8 +34,10 @@ class MvEpisodesViewModel : ViewModel() {
                     selected = false
                 }
             }
-            episodes.update { episodeList }
+            // Loading ends first: the screen decides on the empty view only when an episode list
+            // arrives while not loading.
             isLoading.update { false }
+            episodes.update { episodeList }
         }, onError = {
             ErrorHandler.handle(it)
             isLoading.update { false }

@@ -15,7 +15,7 @@ class PagedListViewModel : ViewModel() {
     private var page = 1
 
     /**
-     * enableLoadMore turns false once a page returns fewer than 10 items. For example, 7 items
+     * isEnableLoadMore turns false once a page returns fewer than 10 items. For example, 7 items
      * means there is no next page.
      */
     data class ListUiState(val isRefresh: Boolean = false, val isLoadMore: Boolean = false, val isEnableLoadMore: Boolean = true)

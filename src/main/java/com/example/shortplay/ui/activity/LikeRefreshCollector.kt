@@ -5,8 +5,8 @@ import app.viewmodel.LikeViewModel
 
 class LikeRefreshCollector(private val activity: LikeActivity) : FlowCollector<LikeViewModel.UiSate> {
     /**
-     * v() or r() is picked only while isLoadMoreEnabled holds. H gets isEnableLoadMore on every
-     * state.
+     * finishLoadMoreWithNoMoreData() or finishLoadMore() is picked only while isLoadMore holds.
+     * setEnableLoadMore gets enableLoadMore on every state.
      */
     override suspend fun emit(state: LikeViewModel.UiSate) {
         if (state.isRefresh) activity.binding.list.sr.finishRefresh()

@@ -29,13 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testutil.Screens.click
 import testutil.Screens.guest
 import testutil.Screens.idleFor
 import testutil.Screens.login
 import testutil.Screens.logout
+import testutil.Screens.shown
 import testutil.Screens.start
 import testutil.Screens.started
 import testutil.Screens.text
@@ -154,7 +154,7 @@ class AccountScreensTest {
         waitUntil { activity.text(R.id.tvGetCode) == "60s" }
         activity.type(R.id.etCode, TestServer.smsCode("13900000035"))
         activity.click(R.id.tvSubmit)
-        val dialog = ShadowDialog.getLatestDialog() as CancellationDialog
+        val dialog = shown<CancellationDialog>()
         assertTrue(UserSession.user != null && dialog.isShowing)
         dialog.binding.tvSubmit.performClick()
         waitUntil { toast() == "账号已注销" }
@@ -185,7 +185,7 @@ class AccountScreensTest {
         val me = tapOnMe(R.id.tvLogout)
         val nickname = me.findViewById<TextView>(R.id.tvNickname)
         assertEquals(user.nickName, nickname.text.toString())
-        (ShadowDialog.getLatestDialog() as LogoutDialog).binding.tvOk.performClick()
+        shown<LogoutDialog>().binding.tvOk.performClick()
         waitUntil { nickname.text.toString() == "请登录" }
         assertNull(UserSession.getInstance())
         assertNull(storedUser())

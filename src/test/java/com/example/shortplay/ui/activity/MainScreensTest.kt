@@ -33,13 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import testutil.Screens.click
 import testutil.Screens.guest
 import testutil.Screens.idleFor
 import testutil.Screens.login
+import testutil.Screens.shown
 import testutil.Screens.logout
 import testutil.Screens.start
 import testutil.Screens.started
@@ -76,7 +76,7 @@ class MainScreensTest {
         val pager = activity.findViewById<ViewPager2>(R.id.vp)
         assertEquals(1, pager.currentItem)
         assertTrue(activity.findViewById<View>(R.id.ivFind).isSelected)
-        waitUntil { ShadowDialog.getLatestDialog() is VipBeforeDialog }
+        shown<VipBeforeDialog>()
         activity.click(R.id.ivMe)
         assertEquals(2, pager.currentItem)
         assertFalse(activity.findViewById<View>(R.id.ivFind).isSelected)
@@ -93,20 +93,19 @@ class MainScreensTest {
             AccountRemoteSource.findUser(user.userId)
         }
         main()
-        waitUntil { ShadowDialog.getLatestDialog() is PhoneBindDialog }
-        (ShadowDialog.getLatestDialog() as PhoneBindDialog).binding.ivPhoneBind.performClick()
+        shown<PhoneBindDialog>().binding.ivPhoneBind.performClick()
         assertTrue(started(LoginActivity::class.java).getBooleanExtra("isBind", false))
     }
 
     @Test
     fun updateDialogDownloadsTheApkAndStartsItsInstall() {
+        guest("update-device")
         AppInfo.versionCode = 1
         // As on a device, the public Download folder lies in external storage (the file provider's root).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs()
         main()
-        waitUntil { ShadowDialog.getLatestDialog() is UpdateDialog }
-        val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
+        val dialog = shown<UpdateDialog>()
         idleFor(600)
         dialog.findViewById<View>(R.id.tvOk)!!.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -154,6 +153,7 @@ class MainScreensTest {
 
     @Test
     fun aboutShowsTheVersionSaysLatestAndWebPagesTakeAgreementTitles() {
+        guest("about-device")
         AppInfo.versionName = "1.0"
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals("1.0", about.text(R.id.tvVersion))

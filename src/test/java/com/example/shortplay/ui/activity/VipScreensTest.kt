@@ -19,13 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testutil.Screens.click
 import testutil.Screens.guest
 import testutil.Screens.idleFor
 import testutil.Screens.login
 import testutil.Screens.logout
+import testutil.Screens.shown
 import testutil.Screens.start
 import testutil.Screens.started
 import testutil.Screens.text
@@ -62,7 +62,7 @@ class VipScreensTest {
         guest("sheet-device")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.isVipOrToPay { }
-        val sheet = ShadowDialog.getLatestDialog() as VipDialog
+        val sheet = shown<VipDialog>()
         waitUntil { sheet.findViewById<RecyclerView>(R.id.rv)!!.adapter!!.itemCount == 3 }
         assertEquals("19.9", sheet.findViewById<android.widget.TextView>(R.id.tvPricePay)!!.text.toString())
         idleFor(600)
@@ -74,10 +74,10 @@ class VipScreensTest {
         sheet.findViewById<CheckBox>(R.id.checkBox)!!.isChecked = true
         idleFor(600)
         sheet.findViewById<android.view.View>(R.id.tvSure)!!.performClick()
-        waitUntil { ShadowDialog.getLatestDialog() is PhoneBindDialog }
+        val bind = shown<PhoneBindDialog>()
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, runBlocking { ServiceLocator.get().userFlow().first() }?.userLevel)
-        (ShadowDialog.getLatestDialog() as PhoneBindDialog).binding.ivPhoneBind.performClick()
+        bind.binding.ivPhoneBind.performClick()
         assertTrue(started(LoginActivity::class.java).getBooleanExtra("isBind", false))
     }
 }

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import testutil.Screens
 import testutil.Screens.login
 import testutil.Screens.waitUntil
@@ -38,7 +37,6 @@ class EpisodePlayerTest {
     @Before
     fun setUp() {
         Screens.start()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
 
     @After
@@ -82,6 +80,7 @@ class EpisodePlayerTest {
         login("13900000102")
         val controller = details(initPosition = 2, currentTime = 15)
         waitUntil { controller.episodes.currentTime?.toList() == listOf(102, 15) }
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.llEmpty).visibility)
         controller.pause().stop().destroy()
 
         waitUntil { runBlocking { InteractionRepository.fetchHistory().data }.isNotEmpty() }

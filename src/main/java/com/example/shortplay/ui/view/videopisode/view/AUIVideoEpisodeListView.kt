@@ -267,7 +267,7 @@ class AUIVideoEpisodeListView @JvmOverloads constructor(context: Context, attrs:
             page.tvAuthor.text = data.title
             page.tvVideoTitle.text = data.mvId?.let { "第${position + 1}集" }
             page.ivPlay.isVisible = position == current && userPaused
-            showProgress(if (position == current) position() else 0, 0)
+            showProgress(0, 0)
             layer.vDetail.bind(item)
             layer.vInteractive.bind(item)
             // The feed's pages are single items of different dramas, so only a drama has the bar.
