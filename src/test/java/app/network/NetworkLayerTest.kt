@@ -4,12 +4,10 @@ import android.os.Looper
 import app.account.AccountRemoteSource
 import app.account.InteractionRepository
 import app.account.RemoteRepository
-import app.api.LoginApi
 import app.di.ServiceLocator
 import app.info.AppInfo
 import app.info.UserSession
 import app.viewmodel.LoginViewModel
-import com.example.shortplay.model.local.model.PhoneLoginBody
 import com.example.shortplay.model.local.model.User
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -26,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testutil.Screens.login
 import testutil.TestServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,15 +49,6 @@ class NetworkLayerTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-    }
-
-    private fun login(phone: String): User = runBlocking {
-        val api = ServiceContainer().get(LoginApi::class.java)
-        api.sendCode(phone)
-        val user = api.phoneLogin(PhoneLoginBody(phone, TestServer.smsCode(phone), "test-device")).data.userInfo
-        AccountRemoteSource.saveUser(user)
-        UserSession.create(user)
-        user
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import app.account.AccountRemoteSource
-import app.api.LoginApi
 import app.core.ActivityTracker
 import app.core.OneKeyLoginHelper
 import app.core.PreferenceStore
@@ -17,14 +16,11 @@ import app.di.ServiceLocator
 import app.dialogs.AgreementDialog
 import app.home.MeFragment
 import app.info.UserSession
-import app.network.ServiceContainer
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.alipay.sdk.app.PayTask
-import com.example.shortplay.model.local.model.PhoneLoginBody
-import com.example.shortplay.model.local.model.User
 import com.example.shortplay.ui.activity.LoginActivity
 import com.example.shortplay.ui.activity.MainActivity
 import com.example.shortplay.ui.activity.SplashActivity
@@ -48,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testutil.Screens.login
 import testutil.TestServer
 
 /** The jobs that join the outside SDKs' stand-ins (stubs/): consent, one-key login, pay, customer service, wake-up. */
@@ -99,15 +96,6 @@ class SdkJobsTest {
     }
 
     private fun storedUser() = runBlocking { ServiceLocator.get().userFlow().first() }
-
-    private fun login(phone: String): User = runBlocking {
-        val api = ServiceContainer().get(LoginApi::class.java)
-        api.sendCode(phone)
-        val user = api.phoneLogin(PhoneLoginBody(phone, TestServer.smsCode(phone), "test-device")).data.userInfo
-        AccountRemoteSource.saveUser(user)
-        UserSession.create(user)
-        user
-    }
 
     private fun agreementDialog(): AgreementDialog {
         waitUntil { ShadowDialog.getLatestDialog() is AgreementDialog }
