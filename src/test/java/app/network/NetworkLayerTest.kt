@@ -1,6 +1,5 @@
 package app.network
 
-import android.os.Looper
 import app.account.AccountRemoteSource
 import app.account.InteractionRepository
 import app.account.RemoteRepository
@@ -22,9 +21,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testutil.Screens.login
+import testutil.Screens.waitUntil
 import testutil.TestServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +40,6 @@ class NetworkLayerTest {
     }
 
     private fun storedUser() = runBlocking { ServiceLocator.get().userFlow().first() }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun smsLoginStoresUserAndSession() {

@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testutil.Screens.login
+import testutil.Screens.waitUntil
 import testutil.TestServer
 
 /** The jobs that join the outside SDKs' stand-ins (stubs/): consent, one-key login, pay, customer service, wake-up. */
@@ -72,15 +73,6 @@ class SdkJobsTest {
         PayTask.resultStatus = "6001"
         UserSession.getInstance()?.destroy()
         AccountRemoteSource.clearSession()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private val startedIntents = mutableListOf<Intent>()
