@@ -30,13 +30,12 @@ fun View.onClick(block: (View) -> Unit) {
 }
 
 /**
- * Starts spinning this view until the returned animation is cancelled.
+ * Turns this view once; cancelling the returned animation cuts the turn short.
  */
 fun View.rotateAnimation(): RotateAnimation =
     RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         .apply {
             duration = 800L
-            repeatCount = Animation.INFINITE
             interpolator = LinearInterpolator()
             this@rotateAnimation.startAnimation(this)
         }

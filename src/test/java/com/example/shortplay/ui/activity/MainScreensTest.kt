@@ -132,8 +132,11 @@ class MainScreensTest {
         val hot = list.adapter.currentList.first { it.type == 1 }.chasing!!.map { it.id }
         val rv = list.requireView().findViewById<RecyclerView>(R.id.rv)
         waitUntil { rv.findViewHolderForAdapterPosition(1) != null }
-        (rv.findViewHolderForAdapterPosition(1) as HomeAdapter.HotHolder).binding.change.performClick()
+        val change = (rv.findViewHolderForAdapterPosition(1) as HomeAdapter.HotHolder).binding
+        change.change.performClick()
         waitUntil { list.adapter.currentList.first { it.type == 1 }.chasing!!.map { it.id } != hot }
+        // One turn per tap: the spin ends once the new batch is in.
+        waitUntil { change.ivChangeHot.animation == null }
         list.binding.sr.autoLoadMore()
         waitUntil { list.adapter.currentList.count { it.type == 2 } == 12 }
         assertFalse(list.viewModel.uiState.value.enableLoadMore)

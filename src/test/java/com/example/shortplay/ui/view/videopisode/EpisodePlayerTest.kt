@@ -76,6 +76,16 @@ class EpisodePlayerTest {
     }
 
     @Test
+    fun mainRecreatedOrFinishedWhileTheFeedPlaysDoesNotCrash() {
+        login("13900000105")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { main.episodes.currentTime?.get(0) == 1 }
+        main.recreate()
+        waitUntil { main.episodes.currentTime?.get(0) == 1 }
+        main.pause().stop().destroy()
+    }
+
+    @Test
     fun detailsResumesTheSavedEpisodeAndRecordsProgressForHistory() {
         login("13900000102")
         val controller = details(initPosition = 2, currentTime = 15)

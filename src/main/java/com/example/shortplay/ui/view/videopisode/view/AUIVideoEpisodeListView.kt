@@ -40,7 +40,7 @@ class AUIVideoEpisodeListView @JvmOverloads constructor(context: Context, attrs:
         fun onSelected(item: EpisodeVideoInfo)
         /** Playback of the item started; isLiked is its like state. */
         fun onPlayStart(item: EpisodeVideoInfo, isLiked: Boolean)
-        /** Playback of the item ended (page left or view gone); the flag is its collect state. */
+        /** Playback of the item ended as its page was left; the flag is its collect state. */
         fun onPlayStop(item: EpisodeVideoInfo, isLiked: Boolean)
     }
 
@@ -147,6 +147,8 @@ class AUIVideoEpisodeListView @JvmOverloads constructor(context: Context, attrs:
     }
 
     override fun onDetachedFromWindow() {
+        // The view goes with its screen: release the player without reporting to a listener that may be gone.
+        started = false
         stop()
         super.onDetachedFromWindow()
     }
