@@ -105,7 +105,10 @@ public class HeytapOaidReader implements OaidSource {
                 oaid = stub.queryIdentifier(context.getPackageName(),
                         getSignatureHash(),
                         "OUID");
-            } catch (InterruptedException | RemoteException | PackageManager.NameNotFoundException | NoSuchAlgorithmException ignored) {
+            } catch (InterruptedException e) {
+                // Keeps the interrupt for the caller.
+                Thread.currentThread().interrupt();
+            } catch (RemoteException | PackageManager.NameNotFoundException | NoSuchAlgorithmException ignored) {
             } finally {
                 // Runs on every path once bindService has returned true, so the binding is always
                 // released.

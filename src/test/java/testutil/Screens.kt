@@ -8,7 +8,6 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import app.account.AccountRemoteSource
-import app.core.OneKeyLoginHelper
 import app.api.LoginApi
 import app.info.AppInfo
 import app.info.UserSession
@@ -98,10 +97,9 @@ object Screens {
         signIn(api.visitorLogin(VisitorLoginBody(device, null, null)).data.userInfo)
     }
 
-    /** Ends the session; also drops the one-key helper's kept loading dialog, whose window belongs to this test's activity. */
+    /** Ends the session. */
     fun logout() = runBlocking {
         UserSession.getInstance()?.destroy()
         AccountRemoteSource.clearSession()
-        OneKeyLoginHelper::class.java.getDeclaredField("loadingDialog").apply { isAccessible = true }.set(OneKeyLoginHelper, null)
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -15,8 +16,10 @@ import server.ApiServer;
  * The replacement API server (stubs/server) for tests. Call start() in @Before; leave it running:
  * the app's clients keep the URL they were built with, so the server keeps its port for the JVM.
  * <ul>
- * <li>{@code String start()}: starts the server on a free loopback port, or resets the running one to
- * its seed; points the app at it (system property shortplay.baseUrl); returns its base URL.</li>
+ * <li>{@code String start()}: starts the server on a free loopback port (a stopped one on its old
+ * port), or resets the running one to its seed; points the app at it (system property
+ * shortplay.baseUrl); returns its base URL.</li>
+ * <li>{@code void stop()}: stops it, so the app's calls fail as with no network.</li>
  * <li>{@code String smsCode(String phone)}: the pending SMS code sent to a phone, or null.</li>
  * <li>{@code String markPaid(String orderNo)}: marks an order paid (null: the newest unpaid one),
  * which makes its user VIP; returns the order number.</li>
@@ -29,9 +32,13 @@ public final class TestServer {
     }
 
     public static String start() throws IOException {
-        url = ApiServer.start(0);
+        url = ApiServer.start(url == null ? 0 : URI.create(url).getPort());
         System.setProperty("shortplay.baseUrl", url);
         return url;
+    }
+
+    public static void stop() {
+        ApiServer.stop();
     }
 
     public static String smsCode(String phone) throws IOException {

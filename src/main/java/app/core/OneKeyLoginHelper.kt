@@ -233,8 +233,8 @@ object OneKeyLoginHelper {
 
     // ---------- 加载框 ----------
     private fun showLoadingDialog(context: Context) {
-        // The first dialog is kept and reused, so later calls show the dialog created with the
-        // first call's context.
+        // A dialog is kept until it is dismissed, so each login shows one made with its own
+        // context.
         loadingDialog?.let { it.show() } ?: run {
             val dialog = LoadingDialog(context)
             dialog.show()
@@ -244,6 +244,7 @@ object OneKeyLoginHelper {
 
     private fun dismissDialog() {
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 
     // ---------- 业务入口 ----------

@@ -109,7 +109,7 @@ public final class AgreementDialog extends Dialog {
 
         // -------- 隐私协议 --------
         SpannableString privacy = new SpannableString("《示例隐私权政策》");
-        privacy.setSpan(new PrivacyPolicySpan(context), 0, privacy.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacy.setSpan(new PrivacyPolicySpan(context), 0, privacy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(privacy);
 
         builder.append("了解详细信息。如你同意，请点击下方按钮开始接受我们的服务。");

@@ -16,7 +16,10 @@ import app.base.BaseActivity
 import app.core.LoggerKt.loggerOf
 import app.ui.onClick
 import app.ui.dp
-import app.ui.launchInCoroutineScope
+import app.ui.launchInCoroutineScopeWithHandler
+import app.core.ErrorHandler
+import app.network.NetworkException
+import androidx.lifecycle.lifecycleScope
 import com.example.shortplay.databinding.DialogUpdateBinding
 import com.example.shortplay.model.local.model.UpdateAppModel
 import java.io.File
@@ -25,6 +28,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
@@ -48,7 +52,8 @@ class UpdateDialog(
     data class ProgressModel(val progress: Int, val url: String?)
 
     private val binding = DialogUpdateBinding.inflate(LayoutInflater.from(activity))
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    // A child of the activity's scope, so the download also stops when the activity is destroyed.
+    private val scope = CoroutineScope(SupervisorJob(activity.lifecycleScope.coroutineContext[Job]) + Dispatchers.IO)
 
     init {
         setContentView(binding.root)
@@ -81,16 +86,32 @@ class UpdateDialog(
 
     private fun onCancelClicked(v: View) {
         dismiss()
+        callback()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // A dismissed dialog stops its download.
+        scope.cancel()
     }
 
     private fun startDownload() {
-        scope.launchInCoroutineScope {
+        scope.launchInCoroutineScopeWithHandler(block = {
             downloadApk(
-                model.apkUrl ?: return@launchInCoroutineScope
+                model.apkUrl ?: return@launchInCoroutineScopeWithHandler
             ).collect { progressModel ->
                 handleProgress(progressModel)
             }
-        }
+        }, onError = { throwable ->
+            // A failed download gives the buttons back, to try again or, on an optional update, leave.
+            withContext(Dispatchers.Main) {
+                binding.tvContent.text = model.updateContent ?: "发现新版本，请更新"
+                binding.tvOk.visibility = View.VISIBLE
+                binding.tvNo.visibility = if (model.updateType != 0) View.GONE else View.VISIBLE
+                binding.clSeekbar.visibility = View.GONE
+            }
+            ErrorHandler.handle(throwable)
+        })
     }
 
     private suspend fun handleProgress(progressModel: ProgressModel) {
@@ -117,6 +138,13 @@ class UpdateDialog(
         call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 loggerOf(this).d(response.toString())
+                // An error status fails the download, as ServiceContainer maps it, instead of
+                // saving the error page as the package.
+                if (!response.isSuccessful) {
+                    response.close()
+                    close(NetworkException(IOException("HTTP ${response.code}")))
+                    return
+                }
 
                 val body = response.body
                 if (body != null) {
@@ -141,7 +169,9 @@ class UpdateDialog(
                             total += length.toLong()
 
                             fileOutputStream.write(buffer, 0, length)
-                            val progress = (total * 100 / body.contentLength()).toInt()
+                            // A body of unknown length (-1) shows 0% until the stream is exhausted.
+                            val progress = if (body.contentLength() > 0) (total * 100 / body.contentLength()).toInt()
+                            else if (body.source().exhausted()) 100 else 0
 
                             trySend(ProgressModel(progress, null))
 
@@ -169,11 +199,11 @@ class UpdateDialog(
                             }
                         }
                     } catch (e: FileNotFoundException) {
-                        this@callbackFlow.cancel()
+                        close(e)
                         e.printStackTrace()
                         loggerOf(this).d("文件路径异常:" + e)
                     } catch (e: IOException) {
-                        this@callbackFlow.cancel()
+                        close(e)
                         e.printStackTrace()
                         loggerOf(this).d("IO异常:" + e)
                     } finally {
@@ -193,11 +223,15 @@ class UpdateDialog(
 
             override fun onFailure(call: Call, e: IOException) {
                 loggerOf(this).d(e.toString())
-                this@callbackFlow.cancel()
+                close(e)
             }
         })
 
-        awaitClose { loggerOf(this).d("任务结束:") }
+        // Ends the request too when the collector stops, e.g. when the dialog is dismissed.
+        awaitClose {
+            call.cancel()
+            loggerOf(this).d("任务结束:")
+        }
     }
 
 

@@ -35,6 +35,7 @@ import vip.VipListAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 class VipDialog(
@@ -140,6 +141,12 @@ class VipDialog(
 
     }
 
+
+    override fun onStop() {
+        super.onStop()
+        // A dismissed dialog cancels its config fetch and payment.
+        scope.cancel()
+    }
 
     private fun updatePrice(model: VipListModel) {
         binding.tvPricePay.text = model.amount.toString()

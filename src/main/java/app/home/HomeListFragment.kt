@@ -41,10 +41,10 @@ class HomeListFragment :
             object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // Types 0 and 1 take the span from layoutManager.spanCount, and every other item
-                    // takes one span. Positions index viewModel.items.value, so this list has to
-                    // line up with what the adapter shows.
-                    return if (viewModel.items.value[position].type == 0 ||
-                        viewModel.items.value[position].type == 1){
+                    // takes one span. Positions index the list the adapter shows, which lags a new
+                    // list of viewModel.items until its diff is done.
+                    return if (adapter.currentList[position].type == 0 ||
+                        adapter.currentList[position].type == 1){
                         layoutManager.spanCount
                     } else {
                         1

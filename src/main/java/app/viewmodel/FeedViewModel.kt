@@ -16,16 +16,17 @@ class FeedViewModel : ViewModel(){
     private var page = 1
     /**
      * true restarts at page 1 and replaces items; false asks for the next page and appends. The
-     * page number advances before the fetch runs.
+     * page number advances once the fetch has succeeded.
      */
     fun refresh(isRefresh: Boolean) {
         launchInScopeWithHandler(this, block = {
-            page = if (isRefresh) 1 else page + 1
+            val next = if (isRefresh) 1 else page + 1
             uiState.update {
                 it.copy(isRefresh = isRefresh, isLoadMore = !isRefresh)
             }
             val data: List<MvModel> =
-                InteractionRepository.fetchPage(page).data
+                InteractionRepository.fetchPage(next).data
+            page = next
             if (page == 1) items.update { data } else items.update { it + data }
 
             // A full page of 10 means more may follow

@@ -30,7 +30,7 @@ class HistoryViewModel : ViewModel() {
 
     fun refresh(refresh: Boolean) {
         launchInScopeWithHandler(block = {
-            page = if (refresh) {
+            val next = if (refresh) {
                 1
             } else {
                 page + 1
@@ -42,7 +42,8 @@ class HistoryViewModel : ViewModel() {
                 )
             }
 
-            val data = InteractionRepository.fetchHistory(page).data
+            val data = InteractionRepository.fetchHistory(next).data
+            page = next
             if (page == 1) {
                 items.updateAndGet {
                     data

@@ -72,9 +72,10 @@ class HomeViewModel : ViewModel() {
 
     fun loadPage(refresh: Boolean = true) {
         launchInScopeWithHandler(block = {
-            page = if (refresh) 1 else page + 1
+            val next = if (refresh) 1 else page + 1
             _uiState.update { it.copy(isRefresh = refresh, isLoadMore = !refresh) }
-            val resp = RemoteRepository.fetchRangeById(page = page)
+            val resp = RemoteRepository.fetchRangeById(page = next)
+            page = next
             val list = resp.data.map { HomeOneModel(2, null, null, it) }
             if (page == 1) {
                 // Page 1 keeps the type 0 and 1 header entries and swaps in the new type 2 rows,

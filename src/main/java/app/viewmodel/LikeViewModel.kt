@@ -23,9 +23,10 @@ class LikeViewModel : ViewModel() {
      */
     fun loadPage(refresh: Boolean) {
         launchInScopeWithHandler(block = {
-            page = if (refresh) 1 else page + 1
+            val next = if (refresh) 1 else page + 1
             _uiState.update { it.copy(isRefresh = refresh, isLoadMore = !refresh) }
-            val resp = InteractionRepository.fetchList(page)
+            val resp = InteractionRepository.fetchList(next)
+            page = next
             val list = resp.data
             if (page == 1) {
                 // Page 1 replaces the whole list; later pages append.

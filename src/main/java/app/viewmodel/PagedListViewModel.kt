@@ -21,13 +21,15 @@ class PagedListViewModel : ViewModel() {
     data class ListUiState(val isRefresh: Boolean = false, val isLoadMore: Boolean = false, val isEnableLoadMore: Boolean = true)
 
     /**
-     * A refresh resets page to 1. Otherwise page moves to the next one before the fetch.
+     * A refresh asks for page 1, otherwise the next page; page moves there only once the fetch
+     * succeeds, so a failed load-more is retried on the same page.
      */
     fun loadPage(id: Int, refresh: Boolean) {
         launchInScopeWithHandler(this, block = {
-            page = if (refresh) 1 else page + 1
+            val next = if (refresh) 1 else page + 1
             uiState.update { s -> s.copy(isRefresh = refresh, isLoadMore = !refresh) }
-            val data = RemoteRepository.fetchRangeById(id, page).data
+            val data = RemoteRepository.fetchRangeById(id, next).data
+            page = next
             if (page == 1) {
                 // Page 1 replaces the list, and later pages are appended.
                 items.update { data }

@@ -37,14 +37,14 @@ class PlayListViewModel : ViewModel() {
 
     fun loadData(refresh: Boolean = true) {
         launchInScope {
-            page = if (refresh) {
+            val next = if (refresh) {
                 1
             } else {
                 page + 1
             }
-            // The page number is set before the fetch: a refresh resets it to 1 and any other call
-            // moves it one page on.
-            val infoList = RemoteRepository.fetchRange(page).data.map {
+            // A refresh asks for page 1 and any other call for the next page; the page number
+            // moves there only once the fetch has succeeded.
+            val infoList = RemoteRepository.fetchRange(next).data.map {
                 //赋值到Item
                 EpisodeVideoInfo().apply {
                     title = it.title
@@ -63,12 +63,13 @@ class PlayListViewModel : ViewModel() {
             }.let {
                 // Page 1 replaces the list, and later pages are added after the items already held
                 // in the state.
-                if (page == 1) {
+                if (next == 1) {
                     it
                 } else {
                     uiState.value.data + it
                 }
             }
+            page = next
             uiState.updateAndGet {
                 it.copy(isRefresh = false, data = infoList)
             }

@@ -1,5 +1,6 @@
 package com.example.shortplay
 
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,6 +15,7 @@ import app.core.OneKeyLoginHelper
 import app.core.PreferenceStore
 import app.di.ServiceLocator
 import app.dialogs.AgreementDialog
+import app.dialogs.LoadingDialog
 import app.home.MeFragment
 import app.info.UserSession
 import androidx.appcompat.app.AppCompatActivity
@@ -129,8 +131,14 @@ class SdkJobsTest {
 
     @Test
     fun oneKeyLoginFallsBackToSmsWithoutCarrier() {
-        OneKeyLoginHelper.startLogin(host(), false)
+        val first = host()
+        OneKeyLoginHelper.startLogin(first, false)
         assertFalse(started(LoginActivity::class.java).getBooleanExtra("isBind", true))
+        // A later login from another screen shows its own loading dialog, not the finished first one's.
+        first.finish()
+        val second = host()
+        OneKeyLoginHelper.startLogin(second, false)
+        waitUntil { ShadowDialog.getShownDialogs().any { it is LoadingDialog && (it.context as ContextWrapper).baseContext === second } }
     }
 
     @Test

@@ -89,7 +89,7 @@ class LoginActivity : MVVMActivity<ActivityLoginBinding, LoginViewModel>() {
                     ds.isUnderlineText = false
                     ds.color = Color.parseColor("#7A482E")
                 }
-            }, 0, span2.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, 0, span2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.append(span2)
             // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
             movementMethod = LinkMovementMethod.getInstance()

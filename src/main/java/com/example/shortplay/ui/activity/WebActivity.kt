@@ -72,9 +72,10 @@ class WebActivity : BindActivity<ActivityWebBinding>() {
                     view: WebView,
                     request: WebResourceRequest
                 ): Boolean {
-                    // Links are loaded into this same WebView rather than handed to another app.
+                    // Links are loaded into this same WebView rather than handed to another app; true
+                    // tells the WebView this load is handled, so it is not loaded a second time.
                     view.loadUrl(request.url.toString())
-                    return super.shouldOverrideUrlLoading(view, request)
+                    return true
                 }
             }
             webChromeClient = object : WebChromeClient() {

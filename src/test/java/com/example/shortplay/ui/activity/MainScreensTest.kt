@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.account.AccountRemoteSource
@@ -18,8 +19,14 @@ import app.home.MvListFragment
 import app.info.AppInfo
 import com.example.shortplay.R
 import com.google.android.material.tabs.TabLayout
+import com.example.shortplay.model.local.model.UpdateAppModel
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,8 +123,72 @@ class MainScreensTest {
         }
         assertEquals("application/vnd.android.package-archive", install!!.type)
         waitUntil { dialog.findViewById<TextView>(R.id.tvProgress)!!.text.toString() == "100%" }
-        val apk = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "xiaoshijie_1.1.0.apk")
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        val apk = File(downloads, "xiaoshijie_1.1.0.apk")
         assertTrue(apk.readBytes().contentEquals(URL(System.getProperty("shortplay.baseUrl") + "files/update-1.1.0.apk").readBytes()))
+
+        // Cancel, an error status, a broken or unknown length, and an activity that goes mid-download.
+        val release = CountDownLatch(1)
+        val served = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            executor = Executors.newCachedThreadPool()
+            createContext("/") { ex ->
+                val name = ex.requestURI.path.substring(1)
+                try {
+                    if (name == "missing") return@createContext ex.sendResponseHeaders(404, -1)
+                    // "unknown" comes in chunks with no length; the others announce 2000 bytes.
+                    ex.sendResponseHeaders(200, if (name == "unknown") 0 else 2000)
+                    ex.responseBody.write(ByteArray(1000))
+                    ex.responseBody.flush()
+                    if (name == "slow") release.await()
+                    // "broken" ends after half of them.
+                    if (name != "broken") ex.responseBody.write(ByteArray(1000))
+                } finally {
+                    if (name == "slow") served.countDown()
+                    ex.close()
+                }
+            }
+            start()
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun dialog(name: String, onCancel: () -> Unit = {}) =
+            UpdateDialog(controller.get(), UpdateAppModel("http://127.0.0.1:${server.address.port}/$name", null, 0, 3, name), onCancel)
+                .apply { show(); idleFor(600) }
+        fun UpdateDialog.tap(id: Int) = findViewById<View>(id)!!.performClick()
+        try {
+            var cancelled = false
+            dialog("later") { cancelled = true }.tap(R.id.tvNo)
+            assertTrue(cancelled)
+
+            dialog("missing").tap(R.id.tvOk)
+            waitUntil { ShadowToast.getTextOfLatestToast() == "网络异常，请稍后再试" }
+            assertFalse(File(downloads, "xiaoshijie_missing.apk").exists())
+
+            val broken = dialog("broken")
+            val toasts = ShadowToast.shownToastCount()
+            broken.tap(R.id.tvOk)
+            waitUntil { ShadowToast.shownToastCount() > toasts }
+            assertEquals(View.VISIBLE, broken.findViewById<View>(R.id.tvOk)!!.visibility)
+            assertEquals(View.GONE, broken.findViewById<View>(R.id.clSeekbar)!!.visibility)
+
+            dialog("unknown").tap(R.id.tvOk)
+            waitUntil { app.nextStartedActivity?.action == Intent.ACTION_VIEW }
+            assertEquals(2000L, File(downloads, "xiaoshijie_unknown.apk").length())
+
+            // The activity goes while a download runs: the download stops and no install starts.
+            val slow = dialog("slow")
+            slow.tap(R.id.tvOk)
+            waitUntil { slow.findViewById<TextView>(R.id.tvProgress)!!.text.toString() == "50%" }
+            controller.pause().stop().destroy()
+            release.countDown()
+            served.await()
+            idleFor(300)
+            Thread.sleep(300)
+            assertTrue(generateSequence { app.nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
+        } finally {
+            release.countDown()
+            server.stop(0)
+        }
     }
 
     @Test
@@ -137,9 +208,17 @@ class MainScreensTest {
         waitUntil { list.adapter.currentList.first { it.type == 1 }.chasing!!.map { it.id } != hot }
         // One turn per tap: the spin ends once the new batch is in.
         waitUntil { change.ivChangeHot.animation == null }
+        // A load-more that fails (no network) is retried on the same page.
+        TestServer.stop()
+        list.viewModel.loadPage(false)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "网络异常，请稍后再试" && !list.viewModel.uiState.value.isLoadMore }
+        TestServer.start()
         list.binding.sr.autoLoadMore()
         waitUntil { list.adapter.currentList.count { it.type == 2 } == 12 }
         assertFalse(list.viewModel.uiState.value.enableLoadMore)
+        // A shorter list, as a refresh may bring, meets the span lookup before the adapter's diff is done.
+        list.viewModel.items.value = list.viewModel.items.value.take(2)
+        assertEquals(1, (rv.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(13))
     }
 
     @Test
