@@ -1,10 +1,11 @@
 package app.account
 
 import app.core.LoggerKt
+import com.fm.openinstall.OpenInstall
 
 /**
- * Event tracking and install attribution, through the install-attribution SDK (L2). Only called
- * after consent: on login, register and pay, and in the first install check.
+ * Event tracking and install attribution, through the install-attribution SDK (OpenInstall).
+ * Only called after consent: on login, register and pay, and in the first install check.
  */
 object AnalyticsTracker {
 
@@ -15,7 +16,7 @@ object AnalyticsTracker {
 
     /** The channel and bind data of the link this app was installed through; null without one. */
     fun loadInstallParams(): Map<String, Any?> {
-        val install = L2.c_2.install
-        return mapOf("channel" to install?.a(), "bindData" to install?.data)
+        val install = OpenInstall.install
+        return mapOf("channel" to install?.channel, "bindData" to install?.data)
     }
 }

@@ -10,7 +10,8 @@ import cn.jpush.android.api.JPushInterface
 import com.example.shortplay.App
 import com.example.shortplay.databinding.ActivitySplashBinding
 import com.tencent.bugly.crashreport.CrashReport
-import M2.c_2
+import com.fm.openinstall.OpenInstall
+import com.fm.openinstall.listener.AppWakeUpAdapter
 import app.core.OneKeyLoginHelper
 import app.core.PreferenceStore
 import app.dialogs.AgreementDialog
@@ -27,14 +28,14 @@ class SplashActivity : MVVMActivity<ActivitySplashBinding, LoginViewModel2>() {
     /**
      * One listener instance is reused for every intent this activity hands on.
      */
-    private var wakeUpListener:c_2= WakeUpListener()
+    private var wakeUpListener:AppWakeUpAdapter= WakeUpListener()
 
 
   override fun initView(savedInstanceState: Bundle?) {
     val flags = intent.flags
     // Activity已经启动且在运行中，再次点击icon重新启动此activity时会收到此flag
     if ((flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
-      L2.c_2.e(intent, wakeUpListener)
+      OpenInstall.getWakeUp(intent, wakeUpListener)
       finish()
       return
     }
@@ -52,7 +53,7 @@ class SplashActivity : MVVMActivity<ActivitySplashBinding, LoginViewModel2>() {
                       startActivityWithExtras(MainActivity::class.java)
                       // Finishing after starting MainActivity keeps the splash screen out of the
                       // back stack.
-                      L2.c_2.e(intent, wakeUpListener)
+                      OpenInstall.getWakeUp(intent, wakeUpListener)
                       finish()
 
               }
@@ -63,10 +64,10 @@ class SplashActivity : MVVMActivity<ActivitySplashBinding, LoginViewModel2>() {
 
         JPushInterface.setDebugMode(true)
 
-        val isShow = PreferenceStore.read("is_show_privacy")
+        val privacyAccepted = PreferenceStore.read("is_show_privacy")
         // Until consent is stored, services and push wait for the dialog; declining closes the
         // activity without initializing them.
-        if (isShow != true) {
+        if (privacyAccepted != true) {
               val dialog = AgreementDialog(this@SplashActivity) {
                   if (it) {
                       lifecycleScope.launchInCoroutineScope {
@@ -117,7 +118,7 @@ class SplashActivity : MVVMActivity<ActivitySplashBinding, LoginViewModel2>() {
     private fun initPush() {
         val TAG = "OpenInstall"
         Log.e(TAG, "initView: --------" )
-        L2.c_2.f(App.instance)
+        OpenInstall.init(App.instance)
         JPushInterface.init(App.instance)
 
 
@@ -130,7 +131,7 @@ class SplashActivity : MVVMActivity<ActivitySplashBinding, LoginViewModel2>() {
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     // 处理新 Intent 中的唤醒数据
-    L2.c_2.e(intent, wakeUpListener)
+    OpenInstall.getWakeUp(intent, wakeUpListener)
   }
 
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.alipay.sdk.app.PayTask
+import com.fm.openinstall.OpenInstall
 import com.example.shortplay.ui.activity.LoginActivity
 import com.example.shortplay.ui.activity.MainActivity
 import com.example.shortplay.ui.activity.SplashActivity
@@ -50,9 +51,9 @@ import testutil.Screens.login
 import testutil.Screens.waitUntil
 import testutil.TestServer
 
-/** The jobs that join the outside SDKs' stand-ins (stubs/): consent, one-key login, pay, customer service, wake-up. */
+/** The app with the outside SDKs' stand-ins (stubs/): consent, one-key login, pay, customer service, wake-up. */
 @RunWith(RobolectricTestRunner::class)
-class SdkJobsTest {
+class SdkStandInsTest {
     @Before
     fun setUp() {
         TestServer.start()
@@ -65,7 +66,7 @@ class SdkJobsTest {
         JCollectionAuth.authorised = false
         JPushInterface.initialised = false
         JPushInterface.initialisedWithAuth = false
-        L2.c_2.initialised = false
+        OpenInstall.initialised = false
         ActivityTracker.activities.clear()
     }
 
@@ -100,10 +101,10 @@ class SdkJobsTest {
     fun acceptedConsentInitialisesTheSdksThenOpensMain() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = agreementDialog()
-        assertFalse(JCollectionAuth.authorised || JPushInterface.initialised || L2.c_2.initialised)
+        assertFalse(JCollectionAuth.authorised || JPushInterface.initialised || OpenInstall.initialised)
         dialog.binding.tvOk.performClick()
         started(MainActivity::class.java)
-        assertTrue(JPushInterface.initialisedWithAuth && L2.c_2.initialised)
+        assertTrue(JPushInterface.initialisedWithAuth && OpenInstall.initialised)
         assertTrue(splash.isFinishing)
         assertEquals(UserSession.user?.token, storedUser()?.token)
     }
@@ -113,7 +114,7 @@ class SdkJobsTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         agreementDialog().binding.tvNo.performClick()
         assertTrue(splash.isFinishing)
-        assertFalse(JCollectionAuth.authorised || JPushInterface.initialised || L2.c_2.initialised)
+        assertFalse(JCollectionAuth.authorised || JPushInterface.initialised || OpenInstall.initialised)
     }
 
     @Test
