@@ -19,8 +19,8 @@ public class CollectionToArrayTest {
 
     @Test
     public void copiesIntoASizedArray() {
-        assertArrayEquals(new Object[]{"a", "b"}, f_2.a(items));
-        assertSame(f_2.a, f_2.a(Collections.emptyList()));
+        assertArrayEquals(new Object[]{"a", "b"}, CollectionToArray.toArray(items));
+        assertSame(CollectionToArray.EMPTY, CollectionToArray.toArray(Collections.emptyList()));
         // A collection that yields fewer elements than its size gets an array trimmed to them.
         Collection<String> shortOne = new AbstractCollection<String>() {
             @Override
@@ -33,16 +33,16 @@ public class CollectionToArrayTest {
                 return 5;
             }
         };
-        assertArrayEquals(new Object[]{"a", "b"}, f_2.a(shortOne));
+        assertArrayEquals(new Object[]{"a", "b"}, CollectionToArray.toArray(shortOne));
     }
 
     @Test
     public void copiesIntoAGivenArray() {
         String[] roomy = {null, null, "x", "y"};
-        assertSame(roomy, f_2.b(items, roomy));
+        assertSame(roomy, CollectionToArray.toArray(items, roomy));
         assertArrayEquals(new String[]{"a", "b", null, "y"}, roomy);
         // Too small: a new array of the same component type.
-        Object[] grown = f_2.b(items, new String[1]);
+        Object[] grown = CollectionToArray.toArray(items, new String[1]);
         assertEquals(String[].class, grown.getClass());
         assertArrayEquals(new String[]{"a", "b"}, grown);
     }

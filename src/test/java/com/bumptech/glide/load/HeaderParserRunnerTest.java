@@ -53,21 +53,21 @@ public class HeaderParserRunnerTest {
         Files.write(png.toPath(), PNG);
         // A FileInputStream has no mark support, so the runner wraps it in Glide's buffered stream.
         try (InputStream in = new FileInputStream(png)) {
-            assertEquals(ImageHeaderParser.ImageType.PNG, a_2.f(parsers, in, pool));
+            assertEquals(ImageHeaderParser.ImageType.PNG, HeaderParserRunner.getType(parsers, in, pool));
         }
-        assertEquals(ImageHeaderParser.ImageType.JPEG, a_2.g(parsers, ByteBuffer.wrap(JPEG)));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, a_2.g(Collections.<ImageHeaderParser>emptyList(), ByteBuffer.wrap(JPEG)));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, HeaderParserRunner.getType(parsers, ByteBuffer.wrap(JPEG)));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, HeaderParserRunner.getType(Collections.<ImageHeaderParser>emptyList(), ByteBuffer.wrap(JPEG)));
     }
 
     @Test
     public void orientationComesFromTheExifSegmentAndTheSourceIsRewound() throws Exception {
         List<ImageHeaderParser> parsers = Collections.singletonList(new DefaultImageHeaderParser());
         ByteBuffer buffer = ByteBuffer.wrap(JPEG);
-        assertEquals(6, a_2.c(parsers, buffer, pool));
+        assertEquals(6, HeaderParserRunner.getOrientation(parsers, buffer, pool));
         assertEquals(0, buffer.position());
         InputStream in = new ByteArrayInputStream(JPEG);
-        assertEquals(6, a_2.b(parsers, in, pool));
+        assertEquals(6, HeaderParserRunner.getOrientation(parsers, in, pool));
         assertEquals(0xFF, in.read());
-        assertEquals(-1, a_2.c(parsers, ByteBuffer.wrap(PNG), pool));
+        assertEquals(-1, HeaderParserRunner.getOrientation(parsers, ByteBuffer.wrap(PNG), pool));
     }
 }

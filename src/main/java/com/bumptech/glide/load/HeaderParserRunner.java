@@ -17,13 +17,13 @@ import java.util.List;
  * Runs a list of header parsers in order against one image source and keeps the first definite
  * answer. Orientation uses -1 and type uses UNKNOWN to mean "no answer, try the next parser".
  */
-public abstract class a_2 {
+public abstract class HeaderParserRunner {
 
-    public interface g_2 {
+    public interface OrientationReader {
         int a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public interface h_2 {
+    public interface TypeReader {
         ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
@@ -31,8 +31,8 @@ public abstract class a_2 {
      * Each parser gets a new FileInputStream on the rewinder's descriptor, because the previous
      * parser may have left its stream at any position.
      */
-    public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
-        return d(list, new g_2() {
+    public static int getOrientation(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream bufferedStream = null;
@@ -57,7 +57,7 @@ public abstract class a_2 {
         });
     }
 
-    public static int b(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -71,7 +71,7 @@ public abstract class a_2 {
         // A final copy is needed because inputStream was reassigned, and the anonymous class can
         // only capture an effectively final local.
         final InputStream markedStream = inputStream;
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
@@ -85,11 +85,11 @@ public abstract class a_2 {
         });
     }
 
-    public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool pool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool pool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
@@ -106,7 +106,7 @@ public abstract class a_2 {
      * Returns the first result other than -1. An empty list yields -1. An exception from any
      * parser ends the loop, so the remaining parsers are skipped.
      */
-    public static int d(List<ImageHeaderParser> list, g_2 intParser) throws IOException {
+    public static int getOrientationInternal(List<ImageHeaderParser> list, OrientationReader intParser) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             int result = intParser.a(list.get(i));
@@ -117,8 +117,8 @@ public abstract class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
-        return h(list, new h_2() {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
+        return getTypeInternal(list, new TypeReader() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream bufferedStream = null;
@@ -140,7 +140,7 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool pool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -150,7 +150,7 @@ public abstract class a_2 {
         // mark limit of 5 MiB
         inputStream.mark(5242880);
         final InputStream markedStream = inputStream;
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
@@ -162,11 +162,11 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
@@ -179,10 +179,10 @@ public abstract class a_2 {
     }
 
     /**
-     * Uses the same first-answer rule as d, with UNKNOWN in place of -1. An empty list yields
-     * UNKNOWN.
+     * Uses the same first-answer rule as getOrientationInternal, with UNKNOWN in place of -1. An
+     * empty list yields UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType h(List<ImageHeaderParser> list, h_2 typeParser) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> list, TypeReader typeParser) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser.ImageType type = typeParser.a(list.get(i));

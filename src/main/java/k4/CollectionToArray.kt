@@ -2,21 +2,21 @@ package k4
 
 import java.util.Arrays
 
-object f_2 {
+object CollectionToArray {
     @JvmField
-    val a = arrayOfNulls<Any>(0)
+    val EMPTY = arrayOfNulls<Any>(0)
 
     @JvmStatic
-    fun a(collection: Collection<*>): Array<Any?> {
+    fun toArray(collection: Collection<*>): Array<Any?> {
         val size = collection.size
         // Both the reported size and the iterator are checked, so a collection that reports
         // elements but yields none still gets the shared empty array.
         if (size == 0) {
-            return a
+            return EMPTY
         } else {
             val it = collection.iterator()
             if (!it.hasNext()) {
-                return a
+                return EMPTY
             } else {
                 var result = arrayOfNulls<Any>(size)
                 var i = 0
@@ -53,7 +53,7 @@ object f_2 {
     }
 
     @JvmStatic
-    fun b(collection: Collection<*>, rawArray: Array<Any?>): Array<Any?> {
+    fun toArray(collection: Collection<*>, rawArray: Array<Any?>): Array<Any?> {
         val size = collection.size
         if (size == 0) {
             if (rawArray.isNotEmpty()) {
