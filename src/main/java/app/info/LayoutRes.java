@@ -74,14 +74,14 @@ public abstract class LayoutRes {
     public static int activity_cancellation = R.layout.activity_cancellation;
     public static int activity_edit = R.layout.activity_edit;
     public static int activity_feedback = R.layout.activity_feedback;
-    public static int e = R.layout.activity_login;
-    public static int f = R.layout.activity_main;
-    public static int g = R.layout.activity_mv_details;
-    public static int i = R.layout.activity_vip_center;
-    public static int j = R.layout.activity_web;
-    public static int k = R.layout.aui_video_list_view;
-    public static int l = R.layout.dialog_agreement;
-    public static int m = R.layout.dialog_cancellation;
+    public static int activity_login = R.layout.activity_login;
+    public static int activity_main = R.layout.activity_main;
+    public static int activity_mv_details = R.layout.activity_mv_details;
+    public static int activity_vip_center = R.layout.activity_vip_center;
+    public static int activity_web = R.layout.activity_web;
+    public static int aui_video_list_view = R.layout.aui_video_list_view;
+    public static int dialog_agreement = R.layout.dialog_agreement;
+    public static int dialog_cancellation = R.layout.dialog_cancellation;
     public static int dialog_episode = R.layout.dialog_episode;
     public static int dialog_loading = R.layout.dialog_loading;
     public static int dialog_logout_sure = R.layout.dialog_logout_sure;
@@ -99,5 +99,5 @@ public abstract class LayoutRes {
     public static int layout_recycler_view_item = R.layout.layout_recycler_view_item;
     public static int layout_refresh_like_title = R.layout.layout_refresh_like_title;
     public static int layout_refresh_list = R.layout.layout_refresh_list;
-    public static int h = R.layout.activity_splash;
+    public static int activity_splash = R.layout.activity_splash;
 }

@@ -24,6 +24,6 @@ public abstract class RawRes {
 
     public static int COVER = R.mipmap.ic_cover;
     public static int DEFAULT_IMAGE = R.mipmap.ic_default_image;
-    public static int a = R.drawable.bg_vip_normal;
-    public static int b = R.drawable.bg_vip_selected;
+    public static int VIP_NORMAL_BACKGROUND = R.drawable.bg_vip_normal;
+    public static int VIP_SELECTED_BACKGROUND = R.drawable.bg_vip_selected;
 }

@@ -118,7 +118,7 @@ public final class ActivityLoginBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passes false and attaches by hand below, so the parent still supplies layout params
         // while inflate returns the layout root rather than the parent.
-        View root = inflater.inflate(LayoutRes.e, parent, false);
+        View root = inflater.inflate(LayoutRes.activity_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -136,73 +136,73 @@ public final class ActivityLoginBinding implements ViewBinding {
         // Breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = IdRes.b;
+            id = IdRes.appCompatTextView;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (appCompatTextView == null) {
                 break missingId;
             }
 
-            id = IdRes.g;
+            id = IdRes.check_box;
             CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = IdRes.n;
+            id = IdRes.etCode;
             AppCompatEditText etCode = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etCode == null) {
                 break missingId;
             }
 
-            id = IdRes.r;
+            id = IdRes.etPhone;
             AppCompatEditText etPhone = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPhone == null) {
                 break missingId;
             }
 
-            id = IdRes.t;
+            id = IdRes.imageView;
             AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = IdRes.u;
+            id = IdRes.imageView1;
             AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
-            id = IdRes.n0;
+            id = IdRes.textView6;
             AppCompatTextView textView6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
-            id = IdRes.w0;
+            id = IdRes.tv_bottom_hit;
             TextView tvBottomHit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomHit == null) {
                 break missingId;
             }
 
-            id = IdRes.z0;
+            id = IdRes.tvClose;
             AppCompatTextView tvClose = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClose == null) {
                 break missingId;
             }
 
-            id = IdRes.L0;
+            id = IdRes.tvGetCode;
             AppCompatTextView tvGetCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGetCode == null) {
                 break missingId;
             }
 
-            id = IdRes.i1;
+            id = IdRes.tvSubmit;
             AppCompatTextView tvSubmit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }
 
-            id = IdRes.v1;
+            id = IdRes.view;
             // Kept as plain View with no cast, as are view2 and view3, so any view type under
             // these IDs is accepted.
             View view = ViewBindings.findChildViewById(rootView, id);
@@ -210,13 +210,13 @@ public final class ActivityLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdRes.x1;
+            id = IdRes.view2;
             View view2 = ViewBindings.findChildViewById(rootView, id);
             if (view2 == null) {
                 break missingId;
             }
 
-            id = IdRes.y1;
+            id = IdRes.view3;
             View view3 = ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
                 break missingId;

@@ -70,7 +70,7 @@ public final class ActivityMainBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaches after inflating rather than through the inflater, because inflating with attach
         // set would return the parent instead of the layout root that bind expects.
-        View root = inflater.inflate(LayoutRes.f, parent, false);
+        View root = inflater.inflate(LayoutRes.activity_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,25 +87,25 @@ public final class ActivityMainBinding implements ViewBinding {
         // Breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = IdRes.e;
+            id = IdRes.bottom;
             ConstraintLayout bottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
 
-            id = IdRes.F;
+            id = IdRes.ivFind;
             TextView ivFind = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ivFind == null) {
                 break missingId;
             }
 
-            id = IdRes.G;
+            id = IdRes.ivHome;
             TextView ivHome = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ivHome == null) {
                 break missingId;
             }
 
-            id = IdRes.I;
+            id = IdRes.ivMe;
             TextView ivMe = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ivMe == null) {
                 break missingId;
@@ -115,7 +115,7 @@ public final class ActivityMainBinding implements ViewBinding {
             // throws ClassCastException here, before vp is resolved.
             ConstraintLayout main = (ConstraintLayout) rootView;
 
-            id = IdRes.B1;
+            id = IdRes.vp;
             ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;

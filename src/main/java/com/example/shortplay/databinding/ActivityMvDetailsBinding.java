@@ -84,7 +84,7 @@ public final class ActivityMvDetailsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false is passed so inflate returns the layout root rather than the parent. Attachment is
         // done by hand below when asked, and then parent must be non-null.
-        View root = inflater.inflate(LayoutRes.g, parent, false);
+        View root = inflater.inflate(LayoutRes.activity_mv_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -101,7 +101,7 @@ public final class ActivityMvDetailsBinding implements ViewBinding {
         // Breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = IdRes.c;
+            id = IdRes.aui_episode_view;
             // The cast needs the view under this ID to be an AUIVideoEpisodeListView or subclass.
             // A different type throws ClassCastException instead of the missing-view error.
             AUIVideoEpisodeListView auiEpisodeView = (AUIVideoEpisodeListView) ViewBindings.findChildViewById(rootView, id);
@@ -109,37 +109,37 @@ public final class ActivityMvDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdRes.z;
+            id = IdRes.ivBack;
             AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = IdRes.E;
+            id = IdRes.ivEmpty;
             ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEmpty == null) {
                 break missingId;
             }
 
-            id = IdRes.V;
+            id = IdRes.llBack;
             LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBack == null) {
                 break missingId;
             }
 
-            id = IdRes.W;
+            id = IdRes.llEmpty;
             LinearLayoutCompat llEmpty = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llEmpty == null) {
                 break missingId;
             }
 
-            id = IdRes.v0;
+            id = IdRes.tvBlack;
             TextView tvBlack = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlack == null) {
                 break missingId;
             }
 
-            id = IdRes.H0;
+            id = IdRes.tvEmpty;
             TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;

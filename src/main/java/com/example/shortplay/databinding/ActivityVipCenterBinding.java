@@ -116,7 +116,7 @@ public final class ActivityVipCenterBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false so the returned view is the layout root. Attaching below
         // needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(LayoutRes.i, parent, false);
+        View root = inflater.inflate(LayoutRes.activity_vip_center, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -133,7 +133,7 @@ public final class ActivityVipCenterBinding implements ViewBinding {
         // Breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = IdRes.d;
+            id = IdRes.banner;
             // Banner and RectangleIndicator are library views. The casts require the layout to
             // declare those types or subclasses, otherwise ClassCastException replaces the
             // missing-view error.
@@ -142,7 +142,7 @@ public final class ActivityVipCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdRes.g;
+            id = IdRes.check_box;
             // Same ID constant as the checkBox in ActivityLoginBinding, but here it must resolve
             // to an AppCompatCheckBox.
             AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
@@ -150,61 +150,61 @@ public final class ActivityVipCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdRes.l;
+            id = IdRes.clTop;
             ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTop == null) {
                 break missingId;
             }
 
-            id = IdRes.y;
+            id = IdRes.indicator;
             RectangleIndicator indicator = (RectangleIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = IdRes.z;
+            id = IdRes.ivBack;
             AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = IdRes.Q;
+            id = IdRes.linear_layout_compat;
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutCompat == null) {
                 break missingId;
             }
 
-            id = IdRes.a0;
+            id = IdRes.rv;
             RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = IdRes.j0;
+            id = IdRes.textView2;
             AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = IdRes.k0;
+            id = IdRes.textView3;
             AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = IdRes.l0;
+            id = IdRes.textView4;
             AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = IdRes.m0;
+            id = IdRes.textView5;
             AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
-            id = IdRes.w0;
+            id = IdRes.tv_bottom_hit;
             // Cast to AppCompatTextView here, while the login binding casts the same ID to
             // TextView; each binding casts to its own layout's type.
             AppCompatTextView tvBottomHit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -212,13 +212,13 @@ public final class ActivityVipCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdRes.C0;
+            id = IdRes.tvContent;
             AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = IdRes.j1;
+            id = IdRes.tv_sure;
             AppCompatTextView tvSure = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSure == null) {
                 break missingId;

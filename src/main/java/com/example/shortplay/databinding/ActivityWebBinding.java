@@ -66,7 +66,7 @@ public final class ActivityWebBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the return value as the layout root. When attachToParent is true, parent
         // must be non-null or addView throws.
-        View root = inflater.inflate(LayoutRes.j, parent, false);
+        View root = inflater.inflate(LayoutRes.activity_web, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,26 +79,26 @@ public final class ActivityWebBinding implements ViewBinding {
         // Breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = IdRes.z;
+            id = IdRes.ivBack;
             AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = IdRes.k1;
+            id = IdRes.tvTitle;
             AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = IdRes.v1;
+            id = IdRes.view;
             // No cast, so any view type is accepted under this ID.
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
-            id = IdRes.C1;
+            id = IdRes.wb;
             // Lookup order is ivBack, tvTitle, view, wb, and only the first missing one is
             // reported.
             WebView wb = (WebView) ViewBindings.findChildViewById(rootView, id);

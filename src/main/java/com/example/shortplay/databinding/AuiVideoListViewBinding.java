@@ -53,7 +53,7 @@ public final class AuiVideoListViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and attached by hand, so bind always gets the layout root. A true
         // attachToParent needs a non-null parent.
-        View root = inflater.inflate(LayoutRes.k, parent, false);
+        View root = inflater.inflate(LayoutRes.aui_video_list_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,7 +66,7 @@ public final class AuiVideoListViewBinding implements ViewBinding {
         // Breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = IdRes.Y;
+            id = IdRes.recyclerview;
             RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
@@ -74,7 +74,7 @@ public final class AuiVideoListViewBinding implements ViewBinding {
 
             // If both views are missing, only the recyclerview ID is reported, because it is
             // checked first.
-            id = IdRes.Z;
+            id = IdRes.refresh;
             SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class DialogAgreementBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the return value as the layout root. A true attachToParent needs a non-null
         // parent.
-        View root = inflater.inflate(LayoutRes.l, parent, false);
+        View root = inflater.inflate(LayoutRes.dialog_agreement, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +70,19 @@ public final class DialogAgreementBinding implements ViewBinding {
         int id;
         missingId: {
             // Checked first, so if every child is missing the error names this ID.
-            id = IdRes.C0;
+            id = IdRes.tvContent;
             TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = IdRes.W0;
+            id = IdRes.tv_no;
             TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
-            id = IdRes.Y0;
+            id = IdRes.tv_ok;
             TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;

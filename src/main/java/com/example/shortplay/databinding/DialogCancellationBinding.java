@@ -51,7 +51,7 @@ public final class DialogCancellationBinding implements ViewBinding {
     public static DialogCancellationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false returns the layout root; attaching by hand needs a non-null parent.
-        View root = inflater.inflate(LayoutRes.m, parent, false);
+        View root = inflater.inflate(LayoutRes.dialog_cancellation, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,7 +64,7 @@ public final class DialogCancellationBinding implements ViewBinding {
         // Breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = IdRes.C;
+            id = IdRes.iv_close;
             // The cast requires an ImageView or subclass. A wrong type throws ClassCastException,
             // not the missing-view error.
             ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class DialogCancellationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdRes.i1;
+            id = IdRes.tvSubmit;
             TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
