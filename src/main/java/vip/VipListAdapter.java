@@ -20,12 +20,10 @@ import com.example.shortplay.model.local.model.VipListModel;
 
 import kotlin.jvm.functions.Function1;
 
-import java.util.Arrays;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Adapter for the VIP plan list. At most one item is meant to be selected, and a click reports the
@@ -55,11 +53,11 @@ public final class VipListAdapter extends ListAdapter<VipListModel, RecyclerView
          * Only the first selected entry is cleared, so this assumes at most one is selected.
          * Clicking the item that is already selected clears it and then selects it again.
          */
-        public static final Unit onItemClick$lambda$2(VipListAdapter this$0, VipListModel item, View it) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Intrinsics.checkNotNullParameter(item, "$item");
+        public static final Unit onItemClick(VipListAdapter adapter, VipListModel item, View it) {
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(it, "it");
-            Iterable currentList = this$0.getCurrentList();
+            Iterable currentList = adapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             // Clears the first entry that is currently selected
             Iterator iterator = currentList.iterator();
@@ -76,31 +74,29 @@ public final class VipListAdapter extends ListAdapter<VipListModel, RecyclerView
             item.setSelected(true);
             // The selection flag is changed in place on objects already in the list, so the
             // adapter rebinds every row instead of relying on a list diff.
-            this$0.notifyDataSetChanged();
-            this$0.getCallback().invoke(item);
+            adapter.notifyDataSetChanged();
+            adapter.getCallback().invoke(item);
             return Unit.INSTANCE;
         }
 
         public final void bind(final VipListModel item) {
             Intrinsics.checkNotNullParameter(item, "item");
             ItemVipBinding itemVipBinding = this.binding;
-            final VipListAdapter vipListAdapter = VipListAdapter.this;
             itemVipBinding.tvType.setText(item.getDescription());
             itemVipBinding.tvPrice.setText(String.valueOf(item.getAmount()));
             TextView textView = itemVipBinding.tvOldPrice;
-            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // The old price shown is the amount raised by 20%
-            String string = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(item.getAmount() * 1.2d)}, 1));
-            Intrinsics.checkNotNullExpressionValue(string, "format(...)");
-            textView.setText("原价￥" + string);
+            String oldPrice = String.format("%.2f", item.getAmount() * 1.2d);
+            Intrinsics.checkNotNullExpressionValue(oldPrice, "format(...)");
+            textView.setText("原价￥" + oldPrice);
             // Both branches set a background because recycled holders keep whatever the previous
             // item left.
-            itemVipBinding.cl.setBackgroundResource(item.isSelected() ? RawRes.b : RawRes.a);
+            itemVipBinding.cl.setBackgroundResource(item.isSelected() ? RawRes.VIP_SELECTED_BACKGROUND : RawRes.VIP_NORMAL_BACKGROUND);
             ConstraintLayout root = itemVipBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // The listener is set again on every bind so that it captures the item now at this
             // position.
-            DimenUtils.setDebouncedClick$default(root, 0L, view -> onItemClick$lambda$2(vipListAdapter, item, (View) view), 1, null);
+            DimenUtils.setDebouncedClick(root, view -> onItemClick(VipListAdapter.this, item, view));
         }
     }
 
@@ -131,9 +127,9 @@ public final class VipListAdapter extends ListAdapter<VipListModel, RecyclerView
 
     public void bindItem(VipViewHolder vipViewHolder, int position) {
         Intrinsics.checkNotNullParameter(vipViewHolder, "holder");
-        Object item = getItem(position);
+        VipListModel item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-        vipViewHolder.bind((VipListModel) item);
+        vipViewHolder.bind(item);
     }
 
     @Override

@@ -75,19 +75,19 @@ public final class AgreementDialog extends Dialog {
         // ---------------------------------------------------------
         // 按钮事件
         // ---------------------------------------------------------
-        DimenUtils.setDebouncedClick$default(binding.tvOk, 0L, it -> {
+        DimenUtils.setDebouncedClick(binding.tvOk, it -> {
             // The callback runs before dismiss, so the receiver learns the choice while the dialog
             // is still showing.
             callback.invoke(true);
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
 
-        DimenUtils.setDebouncedClick$default(binding.tvNo, 0L, it -> {
+        DimenUtils.setDebouncedClick(binding.tvNo, it -> {
             callback.invoke(false);
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
 
         // ---------------------------------------------------------
         // 文本（可点击链接）

@@ -63,31 +63,25 @@ public final class CancellationDialog extends Dialog {
         // -----------------------------
         // 提交按钮
         // -----------------------------
-        DimenUtils.setDebouncedClick$default(
+        DimenUtils.setDebouncedClick(
                 binding.tvSubmit,
-                0L,
                 view -> {
                     // Submit does not call dismiss, unlike the confirm buttons in the other
                     // dialogs. Closing is left to whoever supplied callback.
                     callback.invoke();
                     return Unit.INSTANCE;
-                },
-                1,
-                null
+                }
         );
 
         // -----------------------------
         // 关闭按钮
         // -----------------------------
-        DimenUtils.setDebouncedClick$default(
+        DimenUtils.setDebouncedClick(
                 binding.ivClose,
-                0L,
                 view -> {
                     dismiss();
                     return Unit.INSTANCE;
-                },
-                1,
-                null
+                }
         );
     }
 }

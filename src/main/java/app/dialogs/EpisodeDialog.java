@@ -168,18 +168,15 @@ public final class EpisodeDialog extends BottomSheetDialog {
                 binding.ivVip.setVisibility(isVip ? View.VISIBLE : View.GONE);
 
                 // 防抖点击
-                DimenUtils.setDebouncedClick$default(
+                DimenUtils.setDebouncedClick(
                         binding.getRoot(),
-                        0L,
                         v -> {
                             // pos is the zero-based position at bind time, the same scale as
                             // currentIndex. The sheet closes right after the callback.
                             getCallBacks().invoke(pos);
                             dismiss();
                             return Unit.INSTANCE;
-                        },
-                        1,
-                        null
+                        }
                 );
             }
         }

@@ -72,18 +72,18 @@ public final class LogoutDialog extends Dialog {
         // ---------------------------------------------------------
 
         // 确定
-        DimenUtils.setDebouncedClick$default(binding.tvOk, 0L, it -> {
+        DimenUtils.setDebouncedClick(binding.tvOk, it -> {
             // callback runs only for OK, before dismiss. Cancel closes the dialog without calling
             // it.
             callback.invoke();
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
 
         // 取消
-        DimenUtils.setDebouncedClick$default(binding.tvNo, 0L, it -> {
+        DimenUtils.setDebouncedClick(binding.tvNo, it -> {
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 }

@@ -70,15 +70,15 @@ public final class VipBeforeDialog extends Dialog {
         // ---------------------------------------------------------
 
         // 关闭按钮
-        DimenUtils.setDebouncedClick$default(binding.ivClose, 0L, it -> {
+        DimenUtils.setDebouncedClick(binding.ivClose, it -> {
             // The 1 marks the 0L interval as unset, so setDebouncedClick uses its own default
             // debounce interval.
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
 
         // 下一步 → 登录检查
-        DimenUtils.setDebouncedClick$default(binding.tvNext, 0L, it -> {
+        DimenUtils.setDebouncedClick(binding.tvNext, it -> {
             // The block runs only when runIfLoggedIn's check passes. runIfLoggedIn handles the
             // other case itself.
             ContextExtensionsKt.runIfLoggedIn(context, () -> {
@@ -90,10 +90,10 @@ public final class VipBeforeDialog extends Dialog {
             // passed.
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
 
         // 登录
-        DimenUtils.setDebouncedClick$default(binding.tvLogin, 0L, it -> {
+        DimenUtils.setDebouncedClick(binding.tvLogin, it -> {
             // The login helper is reached only through runIfLoggedIn. The dialog closes either
             // way.
             ContextExtensionsKt.runIfLoggedIn(context, () -> {
@@ -102,6 +102,6 @@ public final class VipBeforeDialog extends Dialog {
             });
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 }

@@ -58,8 +58,8 @@ public final class HotAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Registered on every bind, so the click always carries the item this holder currently
             // shows.
-            DimenUtils.setDebouncedClick$default(root, 0L, (view) -> onCoverClick(HotAdapter.this,
-                                    item, (View) view), 1, null);
+            DimenUtils.setDebouncedClick(root, (view) -> onCoverClick(HotAdapter.this,
+                                    item, view));
 
         }
 
@@ -76,9 +76,9 @@ public final class HotAdapter extends ListAdapter {
      * Static target of the click lambda; it returns Unit so it fits a callback that returns
      * Unit.
      */
-    public static final Unit onCoverClick(final HotAdapter this$0, final MvModel $item,final View it) {
+    public static final Unit onCoverClick(final HotAdapter adapter, final MvModel item,final View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this$0.getCallBacks().invoke( $item);
+        adapter.getCallBacks().invoke( item);
         return Unit.INSTANCE;
     }
 

@@ -60,8 +60,8 @@ public final class MvAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Registered on every bind, so the click always reports the item this holder currently
             // shows.
-            DimenUtils.setDebouncedClick$default(root, 0L, (view) -> onCoverClick(MvAdapter.this,
-                                    item, (View) view), 1, null);
+            DimenUtils.setDebouncedClick(root, (view) -> onCoverClick(MvAdapter.this,
+                                    item, view));
 
         }
 
@@ -78,12 +78,12 @@ public final class MvAdapter extends ListAdapter {
      * Static target of the click lambda; it returns Unit so it fits a callback that returns
      * Unit.
      */
-    public static final Unit onCoverClick(final MvAdapter this$0,
-                                                 final MvModel $item,
+    public static final Unit onCoverClick(final MvAdapter adapter,
+                                                 final MvModel item,
                                                  final View it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Only id and title reach the callback, not the whole model as in the hot list.
-        this$0.getCallBacks().invoke( $item.getId(),$item.getTitle());
+        adapter.getCallBacks().invoke( item.getId(),item.getTitle());
         return Unit.INSTANCE;
     }
 

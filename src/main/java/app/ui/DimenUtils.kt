@@ -15,17 +15,10 @@ object DimenUtils {
     fun dp(value: Int): Float = value * Resources.getSystem().displayMetrics.density
 
     /**
-     * Java form of [onClick] as a call that leaves the interval at its default compiles: every
-     * caller passes mask 1 (interval unset), so [interval] and [marker] are not read.
+     * Java form of [onClick].
      */
     @JvmStatic
-    fun `setDebouncedClick$default`(
-        view: View,
-        interval: Long,
-        block: (View) -> Unit,
-        mask: Int,
-        marker: Any?
-    ) = view.onClick(block)
+    fun setDebouncedClick(view: View, block: (View) -> Unit) = view.onClick(block)
 }
 
 val Int.dp: Float
