@@ -13,7 +13,7 @@ public abstract class AbstractKeyValueCache implements KeyValueStore {
      * True only while the most recent writeValue succeeded. Until then, get reads from storage
      * instead of the cache.
      */
-    public volatile boolean persistQueried = false;
+    public volatile boolean lastWriteSucceeded = false;
 
     public AbstractKeyValueCache(Context context) {
         this.mContext = context;
@@ -21,7 +21,7 @@ public abstract class AbstractKeyValueCache implements KeyValueStore {
 
     @Override
     public synchronized String get(String keyName) {
-        if (!persistQueried) {
+        if (!lastWriteSucceeded) {
             // Reads do not fill cached, so every call goes to storage until a write succeeds.
             return readValue(keyName);
         }
@@ -33,13 +33,13 @@ public abstract class AbstractKeyValueCache implements KeyValueStore {
     public synchronized void put(String keyName, String value) {
         // Null values are ignored. An equal value is skipped only after a successful write, so a
         // failed write is retried.
-        if (value == null || (persistQueried && value.equals(cached))) {
+        if (value == null || (lastWriteSucceeded && value.equals(cached))) {
             return;
         }
 
         boolean success = writeValue(keyName, value);
-        persistQueried = success;
-        // Stored even when the write failed, but get ignores it while persistQueried is false.
+        lastWriteSucceeded = success;
+        // Stored even when the write failed, but get ignores it while lastWriteSucceeded is false.
         cached = value;
     }
 

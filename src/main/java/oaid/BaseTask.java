@@ -10,12 +10,12 @@ public abstract class BaseTask {
     /**
      * Every service getter delegates here, so this must not be null.
      */
-    public final BaseMvvmFragment services;
+    public final TaskServices services;
     public final TaskCallback callback;
 
-    public BaseTask(BaseMvvmFragment services_ , TaskCallback callback_) {
-        this.services = services_;
-        this.callback = callback_;
+    public BaseTask(TaskServices services, TaskCallback callback) {
+        this.services = services;
+        this.callback = callback;
     }
 
     /**

@@ -11,9 +11,9 @@ public class BinderQueuePutter implements Runnable {
     public final OpenIdServiceConnection owner;
     public final IBinder binder;
 
-    public BinderQueuePutter(OpenIdServiceConnection openIdServiceConnection, IBinder iBinder) {
-        this.owner = openIdServiceConnection;
-        this.binder = iBinder;
+    public BinderQueuePutter(OpenIdServiceConnection owner, IBinder binder) {
+        this.owner = owner;
+        this.binder = binder;
     }
 
     @Override

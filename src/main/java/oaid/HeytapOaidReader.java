@@ -28,8 +28,8 @@ public class HeytapOaidReader implements OaidSource {
     public static final class HeytapIdentifyStub implements IInterface {
         public final IBinder binder;
 
-        public HeytapIdentifyStub(IBinder iBinder) {
-            binder = iBinder;
+        public HeytapIdentifyStub(IBinder binder) {
+            this.binder = binder;
         }
 
         @Override
@@ -82,10 +82,10 @@ public class HeytapOaidReader implements OaidSource {
             MessageDigest digest = MessageDigest.getInstance("SHA1");
             byte[] bytesInSignature = digest.digest(signature);
             StringBuilder hexSignatureBuilder = new StringBuilder();
-            for (byte i : bytesInSignature) {
+            for (byte b : bytesInSignature) {
                 // ORing with 0x100 always gives three hex digits, so substring(1, 3) keeps a
                 // leading zero. For example, byte 0x0A gives "10a" and then "0a".
-                hexSignatureBuilder.append(Integer.toHexString((i & 0xFF) | 0x100).substring(1, 3));
+                hexSignatureBuilder.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1, 3));
             }
             signatureHash = hexSignatureBuilder.toString();
         }

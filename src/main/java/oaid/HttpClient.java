@@ -31,8 +31,7 @@ public class HttpClient {
         try {
             // The "?" is always added, even when queryString is empty.
             url = url + "?" + queryString;
-            URL url1 = new URL(url);
-            connection = (HttpURLConnection) url1.openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.setDoOutput(true);
             connection.setUseCaches(false);
@@ -56,8 +55,6 @@ public class HttpClient {
             }
             // Set after the caller's headers, so it overrides any "Connection" header they pass.
             connection.setRequestProperty("Connection", "close");
-
-            System.currentTimeMillis();
 
             connection.connect();
             if(body != null){

@@ -19,7 +19,7 @@ public class OpenIdServiceConnection implements ServiceConnection {
      */
     public final LinkedBlockingQueue binderQueue;
     public final ThreadPoolExecutor executor;
-    public boolean connected = false;
+    public boolean waitedForBinder = false;
 
     public OpenIdServiceConnection() {
         BlockingQueue blockingQueue = new LinkedBlockingQueue(10);
@@ -35,10 +35,10 @@ public class OpenIdServiceConnection implements ServiceConnection {
      * returns null if no binder arrived.
      */
     public IBinder waitForBinder() throws InterruptedException {
-        if(connected) {
+        if(waitedForBinder) {
             throw new IllegalStateException();
         }
-        this.connected = true;
+        this.waitedForBinder = true;
         return (IBinder) this.binderQueue.poll(5L, TimeUnit.SECONDS);
     }
 

@@ -20,9 +20,9 @@ public class ReflectOaidReader implements OaidSource{
             Object idProviderImpl = idProviderImplClass.newInstance();
 
             Method getOAID = idProviderImplClass.getMethod("getOAID", Context.class);
-            Object obj = getOAID.invoke(idProviderImpl, context);
-            if(obj != null){
-                oaid = (String) obj;
+            Object result = getOAID.invoke(idProviderImpl, context);
+            if(result != null){
+                oaid = (String) result;
             }
         } catch (IllegalAccessException | InstantiationException | NoSuchMethodException |
                 ClassNotFoundException | InvocationTargetException ignored) {

@@ -12,14 +12,12 @@ public class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        System.currentTimeMillis();
         // Computed on this worker thread. The result is posted through the services' handler only
         // if there is a callback; otherwise it is dropped.
-        TaskResult createResult = this.task.createResult();
+        TaskResult result = this.task.createResult();
         if (this.task.callback != null) {
             Handler handler = this.task.services.getHandler();
-            handler.post(new TaskResultRunnable(this, createResult));
+            handler.post(new TaskResultRunnable(this, result));
         }
-        System.currentTimeMillis();
     }
 }

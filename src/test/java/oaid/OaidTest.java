@@ -92,7 +92,7 @@ public class OaidTest {
         AtomicReference<Thread> worker = new AtomicReference<>();
         AtomicReference<Thread> delivered = new AtomicReference<>();
         AtomicReference<TaskResult> received = new AtomicReference<>();
-        BaseTask task = new BaseTask(new BaseMvvmFragment(), r -> {
+        BaseTask task = new BaseTask(new TaskServices(), r -> {
             delivered.set(Thread.currentThread());
             received.set(r);
         }) {

@@ -29,7 +29,7 @@ public class MultiTransformation implements Transformation {
 
         Iterator iterator = transformations.iterator();
         while (iterator.hasNext()) {
-            Transformation transformation = ((Transformation) iterator.next());
+            Transformation transformation = (Transformation) iterator.next();
 
             // Each step receives the previous step's result, not the original resource.
             Resource transformed = transformation.transform(context, previous, outWidth, outHeight);
@@ -60,7 +60,7 @@ public class MultiTransformation implements Transformation {
             MultiTransformation other = (MultiTransformation) object;
             // List equality is order-sensitive: the same transformations in another order are not
             // equal.
-            return transformations.equals((other).transformations);
+            return transformations.equals(other.transformations);
         }
         return false;
     }

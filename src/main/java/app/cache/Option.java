@@ -19,7 +19,7 @@ public final class Option {
     public Option(String key, Object value, CacheKeyUpdater updater) {
         this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = (CacheKeyUpdater) Preconditions.checkNotNull(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     public static Option of(String key, Object value, CacheKeyUpdater updater) {
@@ -69,10 +69,10 @@ public final class Option {
     @Override
     public boolean equals(Object o) {
         if (o instanceof Option) {
-            Option mOther = (Option) o;
+            Option other = (Option) o;
             // Equality and hashCode use only the key, so options sharing a key but differing in
             // default or updater count as the same option.
-            return key.equals(mOther.key);
+            return key.equals(other.key);
         }
         return false;
     }

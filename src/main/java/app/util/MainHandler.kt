@@ -46,7 +46,7 @@ object MainHandler {
     /**
      * Stays null if creating the async main Handler throws.
      */
-    val mainHandler = kotlin.runCatching {
+    val mainDispatcher = kotlin.runCatching {
         MainHandlerImpl(createHandler(Looper.getMainLooper(), true))
     }.getOrNull()
 }

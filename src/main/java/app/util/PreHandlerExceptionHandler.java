@@ -49,9 +49,9 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
 
     // Looks up the public static Thread.getUncaughtExceptionPreHandler once and caches the result
     public final Method getUncaughtExceptionPreHandler() {
-        Object obj = this._preHandler;
-        if (obj != this) {
-            return (Method) obj;
+        Object cached = this._preHandler;
+        if (cached != this) {
+            return (Method) cached;
         }
         try {
             Method method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);

@@ -16,7 +16,7 @@ public class MainHandlerTest {
     @Test
     public void mainHandlerRunsAPostedMessageOnTheMainLooper() {
         AtomicBoolean ran = new AtomicBoolean();
-        MainHandler.INSTANCE.getMainHandler().getHandler().post(() -> ran.set(Looper.myLooper() == Looper.getMainLooper()));
+        MainHandler.INSTANCE.getMainDispatcher().getHandler().post(() -> ran.set(Looper.myLooper() == Looper.getMainLooper()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ran.get());
     }

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The services a BaseTask reaches (BaseTask names this type BaseMvvmFragment): the handler that
- * results are posted back through, and one instance of each service.
+ * The services a BaseTask reaches: the handler that results are posted back through, and one
+ * instance of each service.
  */
-public class BaseMvvmFragment {
+public class TaskServices {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Tracker tracker = new Tracker();
     public final Settings settings = new Settings();
