@@ -81,7 +81,7 @@ public final class ActivityTracker {
     }
 
     public void register(Application app) {
-        app.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)(new ActivityTracker.ActivityLifecycleListener()));
+        app.registerActivityLifecycleCallbacks(new ActivityTracker.ActivityLifecycleListener());
     }
 
     public List getActivityList() {
@@ -89,8 +89,7 @@ public final class ActivityTracker {
     }
 
     public Activity getCurrentActivity() {
-        WeakReference ref = currentActivityRef;
-        return (Activity)ref.get();
+        return (Activity)currentActivityRef.get();
     }
 
     public static final List getActivities() {

@@ -5,6 +5,7 @@ import app.info.StringRes;
 
 import com.example.shortplay.App;
 
+import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.Logger;
 import com.elvishew.xlog.XLog;
 import com.elvishew.xlog.printer.Printer;
@@ -74,24 +75,19 @@ public final class AppLogger {
     public static final AppLogger.AppLoggerCompanion Companion = new AppLoggerCompanion();
 
     public static final class AppLoggerCompanion {
-        public final AppLogger forClass(Class classz) {
-            return new AppLogger(classz.getSimpleName());
+        public final AppLogger forClass(Class clazz) {
+            return new AppLogger(clazz.getSimpleName());
         }
 
         public final void logAppInfo(App context) {
             try {
                 AppLogger logger = AppLogger.getDefault();
                 logger.logInfo("----------------------------------------------");
-                logger = AppLogger.getDefault();
                 logger.logInfo("name: " + context.getString(StringRes.appName));
-                logger = AppLogger.getDefault();
                 logger.logInfo("packageName: " + context.getPackageName());
-                logger = AppLogger.getDefault();
                 logger.logInfo("debug: " + AppInfo.INSTANCE.isDebug());
-                logger = AppLogger.getDefault();
                 logger.logInfo((new StringBuilder()).append("versionName: ")
                         .append(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName).toString());
-                logger = AppLogger.getDefault();
                 logger.logInfo("----------------------------------------------");
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
@@ -104,9 +100,8 @@ public final class AppLogger {
             printers.add(new QuietLogTree());
             printers.add(new FilePrinter.Builder(context.getCacheDir().getAbsolutePath())
                     .fileNameGenerator(new FileLogTree()).build());
-            XLog.init(Integer.MIN_VALUE, (Printer[]) printers.toArray(new Printer[0]));
-            AppLogger logger = new AppLogger("Default");
-            AppLogger.setDefault(logger);
+            XLog.init(LogLevel.ALL, (Printer[]) printers.toArray(new Printer[0]));
+            AppLogger.setDefault(new AppLogger("Default"));
             this.logAppInfo(context);
         }
 

@@ -8,7 +8,6 @@ import app.dialogs.PhoneBindDialog;
 import app.dialogs.VipDialog;
 import app.info.UserHelperKt;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class DialogHelper {
@@ -28,30 +27,24 @@ public final class DialogHelper {
         return Unit.INSTANCE;
     }
 
-    public static final void onDialogDismissed(DialogHelper helper, DialogInterface dialogInterface) {
+    public static final void onDialogDismissed(DialogInterface dialogInterface) {
         currentDialog = null;
     }
 
     public final void show(Context context) {
-        Object result;
         try {
             VipDialog dialog = DialogHelper.currentDialog;
-            Object value = dialog;
-            if (value != null) {
+            if (dialog != null) {
                 if (!dialog.isShowing()) {
                     dialog.show();
                 }
             } else {
-                DialogHelper helper = INSTANCE;
                 VipDialog newDialog = new VipDialog(context, () -> showDialogIfNeeded());
-                newDialog.setOnDismissListener(dialogInterface -> onDialogDismissed(helper, dialogInterface));
+                newDialog.setOnDismissListener(dialogInterface -> onDialogDismissed(dialogInterface));
                 newDialog.show();
                 DialogHelper.currentDialog = newDialog;
-                value = Unit.INSTANCE;
             }
-            result = value;
         } catch (Throwable e) {
-            result = ResultKt.createFailure(e);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
 
@@ -13,8 +14,7 @@ public final class GlideImageLoader implements UnicornImageLoader {
     public final Context appContext;
 
     public GlideImageLoader(Context context) {
-        Context applicationContext = context.getApplicationContext();
-        this.appContext = applicationContext;
+        this.appContext = context.getApplicationContext();
     }
 
     @Override
@@ -23,11 +23,11 @@ public final class GlideImageLoader implements UnicornImageLoader {
         int targetHeight = height;
         // Non-positive sizes load the image at its original size.
         if (targetWidth <= 0) {
-            targetWidth = Integer.MIN_VALUE;
+            targetWidth = Target.SIZE_ORIGINAL;
         }
 
         if (targetHeight <= 0) {
-            targetHeight = Integer.MIN_VALUE;
+            targetHeight = Target.SIZE_ORIGINAL;
         }
 
         Glide.with(this.appContext).asBitmap().load(uri).into(new ImageLoadTarget(targetWidth, targetHeight, callback));
@@ -36,7 +36,7 @@ public final class GlideImageLoader implements UnicornImageLoader {
     @Override
     public Bitmap loadImageSync(String uri, int width, int height) {
         try {
-            return (Bitmap)Glide.with(this.appContext).asBitmap().load(uri).submit().get();
+            return Glide.with(this.appContext).asBitmap().load(uri).submit().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -18,9 +18,8 @@ public final class ImageLoadTarget extends CustomTarget {
     }
 
     public void deliverBitmap(Bitmap resource, Transition transition) {
-        ImageLoaderListener listener = this.loaderListener;
-        if (listener != null) {
-            listener.onLoadComplete(resource);
+        if (this.loaderListener != null) {
+            this.loaderListener.onLoadComplete(resource);
         }
 
     }

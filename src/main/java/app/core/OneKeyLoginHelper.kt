@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat
 
 object OneKeyLoginHelper {
 
-    private val lifecycleScope = loggerOf(this)
+    private val logger = loggerOf(this)
     private val quickLogin: QuickLogin = QuickLogin.getInstance()
 
     /**
@@ -61,7 +61,7 @@ object OneKeyLoginHelper {
     private var actionText = "登录"
     private var bindMode = false
 
-    private val viewModel: LoginApi = ServiceContainer(
+    private val loginApi: LoginApi = ServiceContainer(
         interceptors = arrayOf(
             NetworkService(),
             CacheService(),
@@ -187,12 +187,12 @@ object OneKeyLoginHelper {
         suspendCancellableCoroutine { cont ->
             quickLogin.onePass(object : QuickLoginTokenListener {
                 override fun onGetTokenSuccess(token: String, accessToken: String) {
-                    lifecycleScope.logWarning("拉取授权页成功")
+                    logger.logWarning("拉取授权页成功")
                     cont.resumeWith(Result.success(mapOf("token" to token, "accessToken" to accessToken)))
                 }
 
                 override fun onGetTokenError(token: String?, code: Int, msg: String?) {
-                    lifecycleScope.logWarning("获取p0: $token" + "p2:$msg")
+                    logger.logWarning("获取p0: $token" + "p2:$msg")
                     // Codes 100, 200, 300 and 400 tell startLogin's handler which failure
                     // occurred; only 300 is checked there.
                     cont.resumeWith(Result.failure(LoginException(100, "Token 获取失败")))
@@ -200,14 +200,14 @@ object OneKeyLoginHelper {
 
                 // Any extend message is treated as a failed authorization page with code 200.
                 override fun onExtendMsg(extendMsg: JSONObject?): Boolean {
-                    lifecycleScope.logWarning("拉取授权页失败 - extendMsg: $extendMsg")
+                    logger.logWarning("拉取授权页失败 - extendMsg: $extendMsg")
                     cont.resumeWith(Result.failure(LoginException(200, "拉取授权页失败")))
                     return super.onExtendMsg(extendMsg)
                 }
 
                 override fun onCancelGetToken() {
                     super.onCancelGetToken()
-                    lifecycleScope.logWarning("拉取授权页取消")
+                    logger.logWarning("拉取授权页取消")
                     cont.resumeWith(Result.failure(LoginException(300, "拉取授权页取消")))
                 }
 
@@ -220,12 +220,12 @@ object OneKeyLoginHelper {
             quickLogin.prefetchMobileNumber(object : QuickLoginPreMobileListener {
                 override fun onGetMobileNumberSuccess(token: String?, maskPhone: String?) {
                     val formatter = SimpleDateFormat("MM-dd HH:mm:ss")
-                    lifecycleScope.logWarning("YDToken: $token" + "mobileNumber:$maskPhone" + "获取时间：" + formatter.format(System.currentTimeMillis()))
+                    logger.logWarning("YDToken: $token" + "mobileNumber:$maskPhone" + "获取时间：" + formatter.format(System.currentTimeMillis()))
                     cont.resumeWith(Result.success(true))
                 }
 
                 override fun onGetMobileNumberError(token: String?, msg: String?) {
-                    lifecycleScope.logWarning("YDToken: $token" + "msg:$msg")
+                    logger.logWarning("YDToken: $token" + "msg:$msg")
                     cont.resumeWith(Result.failure(LoginException(400, "获取预取号失败")))
                 }
             })
@@ -296,7 +296,7 @@ object OneKeyLoginHelper {
         val accessToken = map["accessToken"] ?: return
         if (!bind) {
             //正常登陆 或 注册
-            val result = viewModel.loginByOneKey(
+            val result = loginApi.loginByOneKey(
                 OneKeyLoginBody(
                     token,
                     accessToken,

@@ -25,7 +25,7 @@ public final class LoadingDialog extends Dialog {
         if (window != null) {
             // A fully transparent background, so only the loading view is visible.
             window.setBackgroundDrawable(
-                    new ColorDrawable(Color.parseColor("#00000000"))
+                    new ColorDrawable(Color.TRANSPARENT)
             );
         }
 

@@ -33,7 +33,7 @@ public final class PhoneBindDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(
-                    new ColorDrawable(Color.parseColor("#00000000"))
+                    new ColorDrawable(Color.TRANSPARENT)
             );
             // 100dp bottom padding lifts the content. Gravity and window size keep their defaults.
             window.getDecorView().setPadding(

@@ -133,8 +133,8 @@ class UpdateDialog(
     private suspend fun downloadApk(url: String) = callbackFlow {
 
         val client = OkHttpClient()
-        val builder = Request.Builder().url(url).build()
-        val call: Call = client.newCall(builder)
+        val request = Request.Builder().url(url).build()
+        val call: Call = client.newCall(request)
         call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 loggerOf(this).d(response.toString())

@@ -103,11 +103,10 @@ class VipDialog(
      * two agreement titles carry spans, drawn in the link color without underline.
      */
     fun buildAgreementText(): SpannableStringBuilder = SpannableStringBuilder().apply {
-        val string = context.getString(StringRes.agreementPrefix)
-        this.append(string)
+        this.append(context.getString(StringRes.agreementPrefix))
 
-        val string1 = SpannableString(context.getString(StringRes.firstAgreement))
-        val clickableSpan1 = object : ClickableSpan() {
+        val firstAgreement = SpannableString(context.getString(StringRes.firstAgreement))
+        val firstSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
             }
 
@@ -120,13 +119,12 @@ class VipDialog(
 
         // The span covers the whole title; EXCLUSIVE_EXCLUSIVE keeps text appended at either edge
         // outside it.
-        string1.setSpan(clickableSpan1, 0, string1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        this.append(string1)
-        val string2 = context.getString(StringRes.agreementSeparator)
-        this.append(string2)
+        firstAgreement.setSpan(firstSpan, 0, firstAgreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        this.append(firstAgreement)
+        this.append(context.getString(StringRes.agreementSeparator))
 
-        val string3 = SpannableString(context.getString(StringRes.secondAgreement))
-        val clickableSpan2 = object : ClickableSpan() {
+        val secondAgreement = SpannableString(context.getString(StringRes.secondAgreement))
+        val secondSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
             }
 
@@ -136,8 +134,8 @@ class VipDialog(
                 ds.color = ContextCompat.getColor(context, ColorRes.linkColor)
             }
         }
-        string3.setSpan(clickableSpan2, 0, string3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        this.append(string3)
+        secondAgreement.setSpan(secondSpan, 0, secondAgreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        this.append(secondAgreement)
 
     }
 
@@ -165,7 +163,7 @@ class VipDialog(
                 val data = AccountRemoteSource.pay(selected.productName).data
                 val payTask = PayTask(ActivityTracker.INSTANCE.currentActivity)
                 val payV2 = payTask.payV2(data.sign, true)
-                loggerOf(this).d(payV2.toString() + "")
+                loggerOf(this).d(payV2.toString())
                 if (payV2.containsKey("resultStatus")) {
                     val resultStatus = payV2["resultStatus"]
                     // "9000": paid, "6001": cancelled by the user

@@ -11,7 +11,6 @@ import android.os.Build;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFOptions;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import setup.SdkSetup;
@@ -19,7 +18,7 @@ import startup.StartupManager;
 
 public final class App extends Application {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static Application instance;
 
@@ -44,26 +43,22 @@ public final class App extends Application {
             Intrinsics.checkNotNullParameter(application, "<set-?>");
             App.instance = application;
         }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     /**
      * A new options object is built on each call.
      */
     public final YSFOptions createOptions() {
-        YSFOptions ySFOptions = new YSFOptions();
-        ySFOptions.templateId = 6675726L;
-        return ySFOptions;
+        YSFOptions options = new YSFOptions();
+        options.templateId = 6675726L;
+        return options;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         // only initialize in the main process
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName();
             if (!(processName == null || Intrinsics.areEqual(processName, getPackageName()))) {
                 return;
