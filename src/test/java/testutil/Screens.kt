@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Shared steps of the screen tests: waiting on the main looper, started activities, signed-in users. */
+/** Shared helpers of the screen tests: waiting on the main looper, started activities, signed-in users. */
 object Screens {
     /**
      * Starts the test server and sets up what the splash screen sets up: app info and the config

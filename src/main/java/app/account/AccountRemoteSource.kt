@@ -25,9 +25,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 @Suppress("SameParameterValue")
 object AccountRemoteSource {
 
-    suspend fun changePhone(newPhone: String, code: String, token: String): NetResult<Any?> =
+    suspend fun changePhone(newPhone: String, oldPhone: String, code: String): NetResult<Any?> =
         withContext(Dispatchers.IO) {
-            return@withContext getApiService().changePhone(ChangePhoneBody(newPhone, code, token))
+            return@withContext getApiService().changePhone(ChangePhoneBody(newPhone, oldPhone, code))
         }
 
     /**
@@ -40,19 +40,19 @@ object AccountRemoteSource {
         }
     }
 
-    suspend fun submitFeedback(content: String, pics: String): NetResult<Int?> =
+    suspend fun submitFeedback(content: String, contact: String): NetResult<Int?> =
         withContext(Dispatchers.IO) {
-            return@withContext getApiService().submitFeedback(FeedbackBody(content, pics))
+            return@withContext getApiService().submitFeedback(FeedbackBody(content, contact))
         }
 
     /**
      * Only the payload is returned. Null comes back when the response has no data, and nothing is
      * saved locally.
      */
-    suspend fun oneKeyLogin(accessToken: String, token: String): User? =
+    suspend fun oneKeyLogin(token: String, accessToken: String): User? =
         withContext(Dispatchers.IO) {
             val userResult =
-                getApiService().oneKeyLogin(OneKeyLoginBody(accessToken, token, AppInfo.deviceId))
+                getApiService().oneKeyLogin(OneKeyLoginBody(token, accessToken, AppInfo.deviceId))
             return@withContext userResult.data
 
         }
@@ -74,9 +74,9 @@ object AccountRemoteSource {
             return@withContext userResult
         }
 
-    suspend fun findUser(number: String): User? =
+    suspend fun findUser(userId: String): User? =
         withContext(Dispatchers.IO) {
-            val userResult = getApiService().findUser(FindUserBody(number))
+            val userResult = getApiService().findUser(FindUserBody(userId))
             val data = userResult.data
             // The fetched user is stored locally before it is returned. A null result is passed to
             // saveUser unchanged.
@@ -91,9 +91,9 @@ object AccountRemoteSource {
 
         }
 
-    suspend fun logOff(everrad: String, token: String): NetResult<Boolean> =
+    suspend fun logOff(phone: String, code: String): NetResult<Boolean> =
         withContext(Dispatchers.IO) {
-            return@withContext getApiService().logOff(LogOffBody(everrad, token))
+            return@withContext getApiService().logOff(LogOffBody(phone, code))
         }
 
     // Stream of the locally stored user
@@ -103,12 +103,12 @@ object AccountRemoteSource {
 
     val apiService get() = observeUser()
 
-    suspend fun updateUser(user: String?, token: String?) {
+    suspend fun updateUser(nickName: String?, avatar: String?) {
         withContext(Dispatchers.IO) {
-            getApiService().updateUser(UpdateUserBody(token, user))
+            getApiService().updateUser(UpdateUserBody(avatar, nickName))
             // The local copy changes only after the remote call returns, and its result is not
             // checked. If the call throws, the stored user stays as it was.
-            ServiceLocator.get().updateUser(token, user)
+            ServiceLocator.get().updateUser(avatar, nickName)
             return@withContext
         }
     }

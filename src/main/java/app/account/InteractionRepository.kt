@@ -1,26 +1,26 @@
 package app.account
 
-import app.info.UserHelperKt.getMediaApi as getUserInfoD
+import app.info.UserHelperKt.getMediaApi
 import com.example.shortplay.model.local.model.LikeAndCollectBody
 import com.example.shortplay.model.local.model.MvHistoryBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * getUserInfoD() is called anew on each request, on Dispatchers.IO; this object keeps no reference
+ * getMediaApi() is called anew on each request, on Dispatchers.IO; this object keeps no reference
  * to it.
  */
 object InteractionRepository {
-    suspend fun fetchList(page: Int = 1, size: Int = 10) = withContext(Dispatchers.IO) { getUserInfoD().fetchList(page, size) }
-    suspend fun fetchPage(page: Int = 1, size: Int = 10) = withContext(Dispatchers.IO) { getUserInfoD().fetchPage(page, size) }
-    suspend fun fetchById(id: Int) = withContext(Dispatchers.IO) { getUserInfoD().fetchById(id) }
-    suspend fun fetchDefault() = withContext(Dispatchers.IO) { getUserInfoD().fetchDefault() }
-    suspend fun fetchHistory(page: Int = 1, size: Int = 10) = withContext(Dispatchers.IO) { getUserInfoD().fetchHistory(page, size) }
+    suspend fun fetchList(page: Int = 1, size: Int = 10) = withContext(Dispatchers.IO) { getMediaApi().fetchList(page, size) }
+    suspend fun fetchPage(page: Int = 1, size: Int = 10) = withContext(Dispatchers.IO) { getMediaApi().fetchPage(page, size) }
+    suspend fun fetchById(id: Int) = withContext(Dispatchers.IO) { getMediaApi().fetchById(id) }
+    suspend fun fetchDefault() = withContext(Dispatchers.IO) { getMediaApi().fetchDefault() }
+    suspend fun fetchHistory(page: Int = 1, size: Int = 10) = withContext(Dispatchers.IO) { getMediaApi().fetchHistory(page, size) }
     /**
      * Collect and like send the same LikeAndCollectBody of id and index; only the called method
      * differs.
      */
-    suspend fun sendCollect(id: Int, index: Int) = withContext(Dispatchers.IO) { getUserInfoD().sendCollect(LikeAndCollectBody(id, index)) }
-    suspend fun sendLike(id: Int, index: Int) = withContext(Dispatchers.IO) { getUserInfoD().sendLike(LikeAndCollectBody(id, index)) }
-    suspend fun addHistory(id: Int, index: Int) = withContext(Dispatchers.IO) { getUserInfoD().addHistory(MvHistoryBody(id, index)) }
+    suspend fun sendCollect(id: Int, index: Int) = withContext(Dispatchers.IO) { getMediaApi().sendCollect(LikeAndCollectBody(id, index)) }
+    suspend fun sendLike(id: Int, index: Int) = withContext(Dispatchers.IO) { getMediaApi().sendLike(LikeAndCollectBody(id, index)) }
+    suspend fun addHistory(id: Int, index: Int) = withContext(Dispatchers.IO) { getMediaApi().addHistory(MvHistoryBody(id, index)) }
 }

@@ -37,7 +37,7 @@ public abstract class BaseVmFragment<VB extends ViewBinding, VM extends ViewMode
         super.onCreate(savedInstanceState);
         // The view model is assigned only after super.onCreate, and only from here on may
         // getViewModel be called.
-        setViewModel((VM)BaseActivityKt.invokeViewModel(this));
+        setViewModel(BaseActivityKt.invokeViewModel(this));
 
     }
 

@@ -101,8 +101,8 @@ class HomeAdapter(
             // A new banner adapter and indicator are set on every bind. A banner click reports its
             // id and title through the same callBacks as a video card.
             val bannerAdapter = BannerItemAdapter(item.banner.orEmpty())
-            bannerAdapter.setOnBannerListener { t, position ->
-                callBacks(t.id, t.title)
+            bannerAdapter.setOnBannerListener { banner, position ->
+                callBacks(banner.id, banner.title)
             }
             binding.banner.apply {
                 setAdapter(bannerAdapter)

@@ -103,13 +103,13 @@ class HomeListFragment :
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val minus = 2
+            val spanCount = 2
             val position = parent.getChildAdapterPosition(view)
             // Positions 0 and 1 get no offsets. The outer edge gets 15dp and the inner edge 5dp,
             // so two neighbouring cards sit 10dp apart.
-            if (position > minus - 1) {
+            if (position > spanCount - 1) {
                 // From position 2 on, even positions go left and odd positions go right
-                if (position % minus == 0) {
+                if (position % spanCount == 0) {
                     outRect.left = 15.dp.toInt()
                     outRect.right = 5.dp.toInt()
                 } else {

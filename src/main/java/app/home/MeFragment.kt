@@ -172,11 +172,11 @@ class MeFragment : BaseVmFragment<FragmentMeBinding, UserViewModel>() {
     }
 
     /**
-     * Logout only asks the view model to refresh the user. The header changes only if that refresh
-     * emits a new value on userState.
+     * Logout only asks the view model to end the session. The header changes only when userState
+     * then emits null.
      */
     private fun logout() {
-        viewModel.refreshUser()
+        viewModel.logout()
     }
 
     private fun onChangePhoneClicked(v: View) {

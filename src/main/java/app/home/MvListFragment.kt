@@ -29,12 +29,12 @@ class MvListFragment : BaseVmFragment<LayoutRefreshListBinding, PagedListViewMod
         MvDetailsActivity.start(requireContext(), item.id, item.title)
     }
 
-    private fun onLoadMore(categoryId:Int,it: RefreshLayout) {
+    private fun onLoadMore(categoryId:Int,refreshLayout: RefreshLayout) {
         // The second argument is true for refresh and false for load-more.
         viewModel.loadPage(categoryId,false)
     }
 
-    private fun onRefresh(categoryId:Int,it: RefreshLayout) {
+    private fun onRefresh(categoryId:Int,refreshLayout: RefreshLayout) {
         viewModel.loadPage(categoryId,true)
     }
 

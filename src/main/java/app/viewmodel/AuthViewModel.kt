@@ -27,7 +27,7 @@ class AuthViewModel : ViewModel() {
         val timeDown: Int = 0
     )
 
-    private val authViewModel = ServiceContainer(
+    private val loginApi = ServiceContainer(
         initializers = arrayOf(ApiInitializer(), ClockInitializer(), FlagInitializer())
     ).create(LoginApi::class.java)
 
@@ -61,7 +61,7 @@ class AuthViewModel : ViewModel() {
     /**
      * Calls logOff and destroys local user data before emitting LogOffSuccess.
      */
-    fun logIn(phone: String, code: String) {
+    fun logOff(phone: String, code: String) {
         launchInScopeWithHandler(
             block = {
                 uiState.update { it.copy(isLoading = true) }
@@ -83,7 +83,7 @@ class AuthViewModel : ViewModel() {
         launchInScopeWithHandler(
             block = {
                 uiState.update { it.copy(isLoading = true) }
-                authViewModel.requestCode(phone)
+                loginApi.requestCode(phone)
                 uiState.update { it.copy(isLoading = false) }
 
                 // Countdown starting at 60, ticking once per second until it reaches zero

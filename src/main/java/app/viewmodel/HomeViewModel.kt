@@ -26,15 +26,15 @@ class HomeViewModel : ViewModel() {
      */
     init {
         launchInScopeWithHandler(block = {
-            val vm = async { RemoteRepository.fetchAll().data }
-            val cf = async { RemoteRepository.fetchByName().data }
-            val vmData = vm.await()
-            val cfData = cf.await()
-            val m1 = if (vmData.isNotEmpty()) HomeOneModel(0, vmData, null) else null
-            val m2 = if (cfData.isNotEmpty()) HomeOneModel(1, null, cfData) else null
+            val bannersJob = async { RemoteRepository.fetchAll().data }
+            val chasingJob = async { RemoteRepository.fetchByName().data }
+            val banners = bannersJob.await()
+            val chasing = chasingJob.await()
+            val bannerRow = if (banners.isNotEmpty()) HomeOneModel(0, banners, null) else null
+            val chasingRow = if (chasing.isNotEmpty()) HomeOneModel(1, null, chasing) else null
             val list = _items.value.toMutableList()
-            if (m1 != null) list.add(m1)
-            if (m2 != null) list.add(m2)
+            if (bannerRow != null) list.add(bannerRow)
+            if (chasingRow != null) list.add(chasingRow)
             _items.update { list }
             loadPage(true)
         }, onError = {

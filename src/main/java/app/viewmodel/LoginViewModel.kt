@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import app.account.AccountRemoteSource
 import app.account.AnalyticsTracker
 import app.api.LoginApi
-import app.network.SmsApi
 import app.core.ErrorHandler
 import app.info.AppInfo
 import app.info.UserSession
@@ -32,7 +31,6 @@ class LoginViewModel : ViewModel() {
         interceptorList = arrayOf<Interceptor>(HeaderInterceptor(), CommonParamsInterceptor(), LoggingInterceptor())
     )
     private val loginApi = serviceContainer.get(LoginApi::class.java)
-    private val smsApi = serviceContainer.get(SmsApi::class.java)
     val uiState = MutableStateFlow(UiState())
     // 登录结果一次性事件
     val navEvents = MutableSharedFlow<LoginEvent>()

@@ -29,13 +29,13 @@ class LoginViewModel2 : ViewModel() {
     /**
      * Each instance builds its own container, so these APIs are not shared with other view models.
      */
-    private val serviceLocator = ServiceContainer(modules = arrayOf(
+    private val serviceContainer = ServiceContainer(modules = arrayOf(
         NetworkModule(),
         StorageModule(),
         LoggingModule()
     ))
-    private val visitorApi = serviceLocator.resolve(LoginApi::class.java)
-    private val appApi = serviceLocator.resolve(SmsApi::class.java)
+    private val visitorApi = serviceContainer.resolve(LoginApi::class.java)
+    private val appApi = serviceContainer.resolve(SmsApi::class.java)
 
     val uiState = MutableStateFlow(
         UiState()

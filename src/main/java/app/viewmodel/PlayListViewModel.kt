@@ -23,15 +23,15 @@ class PlayListViewModel : ViewModel() {
         return uiState
     }
 
-    fun recordStart(id: Int, page: Int) {
+    fun recordStart(id: Int, state: Int) {
         launchInScope {
-            InteractionRepository.sendLike(id, page)
+            InteractionRepository.sendLike(id, state)
         }
     }
 
-    fun recordStop(id: Int, page: Int) {
+    fun recordStop(id: Int, state: Int) {
         launchInScope {
-            InteractionRepository.sendCollect(id, page)
+            InteractionRepository.sendCollect(id, state)
         }
     }
 

@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.update
 
 class UpdateViewModel : ViewModel() {
 
-    private val serviceLocator = ServiceContainer(modules = arrayOf(
+    private val serviceContainer = ServiceContainer(modules = arrayOf(
         NetworkModule(),
         StorageModule(),
         LoggingModule()
     ))
 
-    private val appApi = serviceLocator.resolve(SmsApi::class.java)
+    private val appApi = serviceContainer.resolve(SmsApi::class.java)
 
     val loadingState = MutableStateFlow(false)
     val updateModel = MutableStateFlow<UpdateAppModel?>(null)

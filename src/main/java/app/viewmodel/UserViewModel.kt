@@ -39,7 +39,7 @@ class UserViewModel: ViewModel() {
 
     fun getUserState(): MutableStateFlow<User?> = userState
 
-    fun refreshUser() {
+    fun logout() {
         launchInScope {
             getUserData().destroy()
         }

@@ -1,6 +1,5 @@
 package com.example.shortplay.ui.activity
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -49,12 +48,11 @@ class AboutActivity : MVVMActivity<ActivityAboutBinding, UpdateViewModel>() {
                 // added at either edge outside the span.
                 setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        val context: Context = this@AboutActivity
                         val intent = Intent(Intent.ACTION_VIEW)
                         // This opens outside the app through ACTION_VIEW, while the agreement
                         // pages below open in WebActivity.
                         intent.data = Uri.parse("https://beian.miit.gov.cn/")
-                        context.startActivity(intent)
+                        startActivity(intent)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {

@@ -13,7 +13,7 @@ import java.lang.reflect.ParameterizedType
 /*
 * 利用反射调用VB的inflate获取VB
 */
-fun <VB : ViewBinding> AppCompatActivity.invokeViewViewDing(): VB =
+fun <VB : ViewBinding> AppCompatActivity.invokeViewBinding(): VB =
     ((javaClass.genericSuperclass as ParameterizedType)
         .actualTypeArguments.filterIsInstance<Class<*>>()[0].getMethod(
         "inflate",

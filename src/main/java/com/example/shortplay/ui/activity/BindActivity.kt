@@ -9,7 +9,7 @@ import app.base.BaseActivity
  */
 abstract class BindActivity<VB : ViewBinding> : BaseActivity() {
 
-    val binding: VB by lazy { invokeViewViewDing() }
+    val binding: VB by lazy { invokeViewBinding() }
 
     /**
      * Sets up the views; runs once the binding is the content view.

@@ -65,7 +65,7 @@ class CancellationActivity : MVVMActivity<ActivityCancellationBinding, AuthViewM
                 lateinit var dialog: CancellationDialog
                 dialog = CancellationDialog(this@CancellationActivity) {
                     dialog.dismiss()
-                    viewModel.logIn(phone, code)
+                    viewModel.logOff(phone, code)
                 }
                 dialog.show()
             }

@@ -19,7 +19,7 @@ class CollectActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, FeedViewMode
     /**
      * 页面适配器
      */
-    val zanAdapter: MvAdapter by lazy {
+    val collectAdapter: MvAdapter by lazy {
         // Tapping an item opens MvDetailsActivity with that item's id and title.
         MvAdapter { id, title ->
             MvDetailsActivity.start(this, id, title)
@@ -41,7 +41,7 @@ class CollectActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, FeedViewMode
             // 设置布局样式和适配器
             layoutManager = GridLayoutManager(this@CollectActivity, 3)
             // The adapter is lazy, so it is first created here.
-            this.adapter = this@CollectActivity.zanAdapter
+            this.adapter = this@CollectActivity.collectAdapter
         }
         binding.list.sr.run {
             // 设置SmartRefreshLayout

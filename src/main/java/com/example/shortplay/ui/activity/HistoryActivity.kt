@@ -50,7 +50,7 @@ class HistoryActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, HistoryViewM
                 }
             }) {
 
-        override fun onCreateViewHolder(parent: ViewGroup, i: Int): HistoryViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
             return HistoryViewHolder(parent)
         }
 

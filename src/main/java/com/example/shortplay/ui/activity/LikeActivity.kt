@@ -17,7 +17,7 @@ class LikeActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, LikeViewModel>(
     /**
      * .value is read at once, so the adapter is built with the activity, not on first use.
      */
-    val zanAdapter = lazy {
+    val likeAdapter = lazy {
         // Only id and title reach MvDetailsActivity here. No episode or played position is passed.
         MvAdapter { id, title ->
             MvDetailsActivity.start(this@LikeActivity, id, title)
@@ -37,7 +37,7 @@ class LikeActivity : MVVMActivity<LayoutRefreshLikeTitleBinding, LikeViewModel>(
             //设置间隔
             setPadding(10.dp.toInt(), 0, 10.dp.toInt(), 0)
             layoutManager = GridLayoutManager(this@LikeActivity, 3)
-            adapter = zanAdapter
+            adapter = likeAdapter
         }
         //初始化SmartRefreshLayout
         binding.list.sr.apply {

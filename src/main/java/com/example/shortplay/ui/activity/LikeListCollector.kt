@@ -9,7 +9,7 @@ class LikeListCollector(private val activity: LikeActivity) : FlowCollector<List
      * An empty list shows llEmpty and anything else hides it. The adapter gets the same list.
      */
     override suspend fun emit(value: List<MvModel>) {
-        activity.zanAdapter.submitList(value)
+        activity.likeAdapter.submitList(value)
         activity.binding.list.llEmpty.visibility = if (value.isEmpty()) View.VISIBLE else View.GONE
     }
 }

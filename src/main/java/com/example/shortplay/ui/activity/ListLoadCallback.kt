@@ -11,7 +11,7 @@ class ListLoadCallback(private val activity: CollectActivity) :
     override suspend fun emit(value: List<*>) = onListLoaded(value)
 
     suspend fun onListLoaded(list: List<*>) {
-        activity.zanAdapter.submitList(list)
+        activity.collectAdapter.submitList(list)
         // The empty view shows only for an empty list. Any non-empty list hides it.
         activity.binding.list.llEmpty.isVisible = list.isEmpty()
     }

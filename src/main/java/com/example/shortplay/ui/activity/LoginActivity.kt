@@ -53,9 +53,9 @@ class LoginActivity : MVVMActivity<ActivityLoginBinding, LoginViewModel>() {
             // sits dp(50) + 24px down.
             params.topMargin = dp(50).toInt() + top
             binding.appCompatTextView.layoutParams = params
-            val params2 = binding.tvClose.layoutParams as ConstraintLayout.LayoutParams
-            params2.topMargin = top + dp(14).toInt()
-            binding.tvClose.layoutParams = params2
+            val closeParams = binding.tvClose.layoutParams as ConstraintLayout.LayoutParams
+            closeParams.topMargin = top + dp(14).toInt()
+            binding.tvClose.layoutParams = closeParams
         }
 
         // All labels derive from titleText, so bind mode reads "暂不绑定", "确认绑定" and so on.
@@ -66,8 +66,8 @@ class LoginActivity : MVVMActivity<ActivityLoginBinding, LoginViewModel>() {
 
         binding.tvBottomHit.apply {
             val builder = SpannableStringBuilder("${titleText}即表示同意")
-            val span1 = SpannableString("《用户协议》")
-            span1.setSpan(object : ClickableSpan() {
+            val userAgreement = SpannableString("《用户协议》")
+            userAgreement.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     WebActivity.start(this@LoginActivity,"https://app.host.example/agreement/service-6-18.html")
                 }
@@ -76,11 +76,11 @@ class LoginActivity : MVVMActivity<ActivityLoginBinding, LoginViewModel>() {
                     ds.isUnderlineText = false
                     ds.color = Color.parseColor("#7A482E")
                 }
-            }, 0, span1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            builder.append(span1)
+            }, 0, userAgreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.append(userAgreement)
             builder.append("和")
-            val span2 = SpannableString("《隐私协议》")
-            span2.setSpan(object : ClickableSpan() {
+            val privacyAgreement = SpannableString("《隐私协议》")
+            privacyAgreement.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     WebActivity.start(this@LoginActivity, "https://app.host.example/agreement/privacy-6-18.html")
                 }
@@ -89,8 +89,8 @@ class LoginActivity : MVVMActivity<ActivityLoginBinding, LoginViewModel>() {
                     ds.isUnderlineText = false
                     ds.color = Color.parseColor("#7A482E")
                 }
-            }, 0, span2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            builder.append(span2)
+            }, 0, privacyAgreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.append(privacyAgreement)
             // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
             movementMethod = LinkMovementMethod.getInstance()
             text = builder

@@ -37,11 +37,11 @@ class MvDetailsActivity : MVVMActivity<ActivityMvDetailsBinding, MvEpisodesViewM
 
         // initPosition is 1-based, so 3 becomes index 2; the -1 default becomes -2 and skips the
         // seek.
-        val i = intent.getIntExtra("initPosition", -1) - 1
+        val index = intent.getIntExtra("initPosition", -1) - 1
         val seek = intent.getIntExtra("currentTime", -1)
-        if (i > -1 && seek > 0) {
+        if (index > -1 && seek > 0) {
             // currentTime is in seconds and the seek takes milliseconds, so 15 becomes 15000.
-            binding.auiEpisodeView.seekTo(i, seek * 1000, false)
+            binding.auiEpisodeView.seekTo(index, seek * 1000, false)
         }
 
         // 订阅 Loading 状态并更新 UI
@@ -78,10 +78,10 @@ class MvDetailsActivity : MVVMActivity<ActivityMvDetailsBinding, MvEpisodesViewM
         super.onDestroy()
         // Progress is recorded only when index 1 exceeds 10; shorter or missing values are
         // dropped.
-        val it = binding.auiEpisodeView.currentTime
-        if (it != null && it.size >= 2) {
-            if (it[1] > 10) {
-                HistoryRecorder.record(it[0], it[1])
+        val currentTime = binding.auiEpisodeView.currentTime
+        if (currentTime != null && currentTime.size >= 2) {
+            if (currentTime[1] > 10) {
+                HistoryRecorder.record(currentTime[0], currentTime[1])
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.example.shortplay.ui.activity
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -53,7 +54,7 @@ class WebActivity : BindActivity<ActivityWebBinding>() {
         }
         binding.wb.run {
             // A transparent background lets the activity background show through the page.
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
 
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {

@@ -34,10 +34,10 @@ class ListScreensTest {
         waitUntil { collect.binding.list.llEmpty.visibility == View.VISIBLE }
         runBlocking { (1..12).forEach { InteractionRepository.sendLike(it, 1) } }
         val like = Robolectric.buildActivity(LikeActivity::class.java).setup().get()
-        waitUntil { like.zanAdapter.itemCount == 10 }
+        waitUntil { like.likeAdapter.itemCount == 10 }
         assertEquals(View.GONE, like.binding.list.llEmpty.visibility)
         like.binding.list.sr.autoLoadMore()
-        waitUntil { like.zanAdapter.itemCount == 12 }
+        waitUntil { like.likeAdapter.itemCount == 12 }
         assertFalse(like.viewModel.uiState.value.enableLoadMore)
     }
 
