@@ -12,7 +12,7 @@ import app.api.LoginApi
 import app.info.AppInfo
 import app.info.UserSession
 import app.network.ServiceContainer
-import app.network.SmsApi
+import app.network.AppApi
 import com.example.shortplay.model.local.model.PhoneLoginBody
 import com.example.shortplay.model.local.model.User
 import com.example.shortplay.model.local.model.VisitorLoginBody
@@ -36,7 +36,7 @@ object Screens {
         Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "screens-device")
         AppInfo.INSTANCE.initAppInfo(app)
         AppInfo.versionCode = 2
-        AppInfo.config = runBlocking { ServiceContainer().get(SmsApi::class.java).fetchConfig().data }
+        AppInfo.config = runBlocking { ServiceContainer().get(AppApi::class.java).fetchConfig().data }
         // Every video the server names plays as one minute of media under the MediaPlayer shadow.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }

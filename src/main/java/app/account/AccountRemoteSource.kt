@@ -99,10 +99,6 @@ object AccountRemoteSource {
     // Stream of the locally stored user
     fun observeUser() = ServiceLocator.get().userFlow().distinctUntilChanged()
 
-    fun userFlow() = observeUser()
-
-    val apiService get() = observeUser()
-
     suspend fun updateUser(nickName: String?, avatar: String?) {
         withContext(Dispatchers.IO) {
             getApiService().updateUser(UpdateUserBody(avatar, nickName))

@@ -99,7 +99,7 @@ public final class AppLogger {
             printers.add(new DebugLogTree());
             printers.add(new QuietLogTree());
             printers.add(new FilePrinter.Builder(context.getCacheDir().getAbsolutePath())
-                    .fileNameGenerator(new FileLogTree()).build());
+                    .fileNameGenerator(new LogFileNameGenerator()).build());
             XLog.init(LogLevel.ALL, (Printer[]) printers.toArray(new Printer[0]));
             AppLogger.setDefault(new AppLogger("Default"));
             this.logAppInfo(context);

@@ -3,7 +3,7 @@ package app.info;
 import com.example.shortplay.model.local.model.User;
 
 import app.api.ApiService;
-import app.api.UserInfoD;
+import app.api.MediaApi;
 import kotlin.text.StringsKt;
 
 public abstract class UserHelperKt {
@@ -15,7 +15,7 @@ public abstract class UserHelperKt {
         throw new RuntimeException("UserData is null");
     }
 
-    public static final UserInfoD getMediaApi() {
+    public static final MediaApi getMediaApi() {
         return getUserData().getMediaApi();
     }
 

@@ -2,7 +2,7 @@ package app.info
 
 import app.account.AccountRemoteSource
 import app.api.ApiService
-import app.api.UserInfoD
+import app.api.MediaApi
 import app.core.LoggerKt.loggerOf
 import app.interceptor.CommonInterceptor
 import app.interceptor.LoggingInterceptor
@@ -32,7 +32,7 @@ class UserSession(var user: User) {
             LoggingInterceptor()
         )
     )
-    val mediaApi: UserInfoD = client[UserInfoD::class.java]
+    val mediaApi: MediaApi = client[MediaApi::class.java]
     val userApi: ApiService = client[ApiService::class.java]
 
     fun getUserInfoE() = user
@@ -56,7 +56,7 @@ class UserSession(var user: User) {
     private fun launchSyncTasks() {
         scope.launchInCoroutineScope {
             // Runs until the scope is cancelled; each emitted user replaces the current one.
-            AccountRemoteSource.apiService.filterNotNull().collect {
+            AccountRemoteSource.observeUser().filterNotNull().collect {
                 user = it
             }
         }

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  * Main dispatcher on a Handler: blocks run and delays resume through [handler].
  */
 @OptIn(InternalCoroutinesApi::class)
-class MainHandlerImpl(val handler: Handler) : BaseExceptionHandler() {
+class MainHandlerImpl(val handler: Handler) : HandlerDispatcher() {
     override val immediate: MainCoroutineDispatcher
         get() = this
 

@@ -6,7 +6,7 @@ import app.di.LoggingModule
 import app.di.NetworkModule
 import app.network.ServiceContainer
 import app.di.StorageModule
-import app.network.SmsApi
+import app.network.AppApi
 import app.ui.launchInScopeWithHandler
 import com.example.shortplay.model.local.model.UpdateAppModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ class UpdateViewModel : ViewModel() {
         LoggingModule()
     ))
 
-    private val appApi = serviceContainer.resolve(SmsApi::class.java)
+    private val appApi = serviceContainer.resolve(AppApi::class.java)
 
     val loadingState = MutableStateFlow(false)
     val updateModel = MutableStateFlow<UpdateAppModel?>(null)

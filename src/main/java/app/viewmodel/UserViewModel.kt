@@ -16,7 +16,7 @@ class UserViewModel: ViewModel() {
         // Every User emitted by the account source replaces the current state; it stays null until
         // the first one arrives.
         launchInScope {
-            AccountRemoteSource.userFlow().collect(UserUpdater())
+            AccountRemoteSource.observeUser().collect(UserUpdater())
         }
         fetchUser()
     }

@@ -19,10 +19,10 @@ import app.info.AppInfo
 import app.ui.launchInScope
 import app.ui.launchInCoroutineScope
 import app.ui.startActivityWithExtras
-import app.viewmodel.LoginViewModel2
+import app.viewmodel.SplashViewModel
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : MVVMActivity<ActivitySplashBinding, LoginViewModel2>() {
+class SplashActivity : MVVMActivity<ActivitySplashBinding, SplashViewModel>() {
 
 
     /**
@@ -48,7 +48,7 @@ class SplashActivity : MVVMActivity<ActivitySplashBinding, LoginViewModel2>() {
       }
       launchInScope {
           viewModel.loginEvents.collect { event ->
-              if (event == LoginViewModel2.LoginState.LoginSuccess) {
+              if (event == SplashViewModel.LoginState.LoginSuccess) {
 
                       startActivityWithExtras(MainActivity::class.java)
                       // Finishing after starting MainActivity keeps the splash screen out of the

@@ -16,7 +16,7 @@ import retrofit2.http.Query
 /**
  * The session user's media calls: episodes, likes, collections, history, VIP recommendations.
  */
-interface UserInfoD {
+interface MediaApi {
     @GET("api/me/likes")
     suspend fun fetchList(@Query("page") page: Int, @Query("size") size: Int): NetResult<List<MvModel>>
 

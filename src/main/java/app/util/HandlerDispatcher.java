@@ -5,14 +5,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Delay;
 
-public abstract class BaseExceptionHandler extends MainCoroutineDispatcher implements Delay {
+public abstract class HandlerDispatcher extends MainCoroutineDispatcher implements Delay {
     /**
      * The marker argument is ignored, and this delegates to the no-argument constructor.
      */
-    public BaseExceptionHandler(DefaultConstructorMarker defaultConstructorMarker) {
+    public HandlerDispatcher(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
-    public BaseExceptionHandler() {
+    public HandlerDispatcher() {
     }
 }

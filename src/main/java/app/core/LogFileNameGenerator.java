@@ -2,7 +2,7 @@ package app.core;
 
 import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
 
-public final class FileLogTree extends DateFileNameGenerator {
+public final class LogFileNameGenerator extends DateFileNameGenerator {
 
     @Override
     public String generateFileName(int level, long date) {

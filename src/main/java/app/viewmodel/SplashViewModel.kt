@@ -13,7 +13,7 @@ import app.di.StorageModule
 import app.info.AppInfo
 import app.info.UserSession
 import app.api.LoginApi
-import app.network.SmsApi
+import app.network.AppApi
 import app.ui.launchInScope
 import app.ui.launchInScopeWithHandler
 import com.example.shortplay.model.local.model.VisitorLoginBody
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 
-class LoginViewModel2 : ViewModel() {
+class SplashViewModel : ViewModel() {
 
     /**
      * Each instance builds its own container, so these APIs are not shared with other view models.
@@ -35,7 +35,7 @@ class LoginViewModel2 : ViewModel() {
         LoggingModule()
     ))
     private val visitorApi = serviceContainer.resolve(LoginApi::class.java)
-    private val appApi = serviceContainer.resolve(SmsApi::class.java)
+    private val appApi = serviceContainer.resolve(AppApi::class.java)
 
     val uiState = MutableStateFlow(
         UiState()

@@ -8,7 +8,7 @@ import retrofit2.http.GET
 /**
  * The app's config and the latest release.
  */
-interface SmsApi {
+interface AppApi {
     @GET("api/app/config")
     suspend fun fetchConfig(): NetResult<Config>
 
