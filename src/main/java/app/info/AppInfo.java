@@ -1,6 +1,7 @@
 package app.info;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.provider.Settings;
@@ -36,42 +37,37 @@ public final class AppInfo {
     }
 
     public final String getDeviceId() {
-        String str = deviceId;
-        if (str != null)
-            return str;
+        if (deviceId != null)
+            return deviceId;
         Intrinsics.throwUninitializedPropertyAccessException("deviceId");
         return null;
     }
 
     public final String resolveDeviceId(Context context) {
-        String string = Settings.System.getString(context.getContentResolver(), "android_id");
-        if (string != null && !StringsKt.isBlank(string)) {
-            return string;
+        String androidId = Settings.System.getString(context.getContentResolver(), "android_id");
+        if (androidId != null && !StringsKt.isBlank(androidId)) {
+            return androidId;
         }
-        String string2 = UUID.randomUUID().toString();
-        return string2;
+        return UUID.randomUUID().toString();
     }
 
     public final String getModel() {
-        String str = model;
-        if (str != null)
-            return str;
+        if (model != null)
+            return model;
         Intrinsics.throwUninitializedPropertyAccessException("model");
         return null;
     }
 
     public final String getPackageName() {
-        String str = packageName;
-        if (str != null)
-            return str;
+        if (packageName != null)
+            return packageName;
         Intrinsics.throwUninitializedPropertyAccessException("packageName");
         return null;
     }
 
     public final String getVersionName() {
-        String str = versionName;
-        if (str != null)
-            return str;
+        if (versionName != null)
+            return versionName;
         Intrinsics.throwUninitializedPropertyAccessException("visition");
         return null;
     }
@@ -82,12 +78,11 @@ public final class AppInfo {
 
     public final void initAppInfo(Context context) {
         try {
-            // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
-            debug = (context.getApplicationInfo().flags & 2) != 0;
+            debug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             setModel(Build.BRAND + " " + Build.MODEL);
             setVersionName(packageInfo.versionName);
-            versionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
+            versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
             setPackageName(packageInfo.packageName);
             setDeviceId(resolveDeviceId(context));
             LoggerKt.loggerOf(this).d("----deviceId: " + getDeviceId() + " + model: " + getModel());
@@ -100,24 +95,24 @@ public final class AppInfo {
         return debug;
     }
 
-    public final void setConfig(Config config2) {
-        config = config2;
+    public final void setConfig(Config config) {
+        AppInfo.config = config;
     }
 
-    public final void setDeviceId(String str) {
-        deviceId = str;
+    public final void setDeviceId(String deviceId) {
+        AppInfo.deviceId = deviceId;
     }
 
-    public final void setModel(String str) {
-        model = str;
+    public final void setModel(String model) {
+        AppInfo.model = model;
     }
 
-    public final void setPackageName(String str) {
-        packageName = str;
+    public final void setPackageName(String packageName) {
+        AppInfo.packageName = packageName;
     }
 
-    public final void setVersionName(String str) {
-        versionName = str;
+    public final void setVersionName(String versionName) {
+        AppInfo.versionName = versionName;
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it.
