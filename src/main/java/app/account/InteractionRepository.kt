@@ -17,10 +17,10 @@ object InteractionRepository {
     suspend fun fetchDefault() = withContext(Dispatchers.IO) { getMediaApi().fetchDefault() }
     suspend fun fetchHistory(page: Int = 1, size: Int = 10) = withContext(Dispatchers.IO) { getMediaApi().fetchHistory(page, size) }
     /**
-     * Collect and like send the same LikeAndCollectBody of id and index; only the called method
+     * Collect and like send the same LikeAndCollectBody of id and state; only the called method
      * differs.
      */
-    suspend fun sendCollect(id: Int, index: Int) = withContext(Dispatchers.IO) { getMediaApi().sendCollect(LikeAndCollectBody(id, index)) }
-    suspend fun sendLike(id: Int, index: Int) = withContext(Dispatchers.IO) { getMediaApi().sendLike(LikeAndCollectBody(id, index)) }
-    suspend fun addHistory(id: Int, index: Int) = withContext(Dispatchers.IO) { getMediaApi().addHistory(MvHistoryBody(id, index)) }
+    suspend fun sendCollect(id: Int, state: Int) = withContext(Dispatchers.IO) { getMediaApi().sendCollect(LikeAndCollectBody(id, state)) }
+    suspend fun sendLike(id: Int, state: Int) = withContext(Dispatchers.IO) { getMediaApi().sendLike(LikeAndCollectBody(id, state)) }
+    suspend fun addHistory(videoId: Int, playedAt: Int) = withContext(Dispatchers.IO) { getMediaApi().addHistory(MvHistoryBody(videoId, playedAt)) }
 }

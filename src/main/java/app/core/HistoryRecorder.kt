@@ -16,9 +16,9 @@ object HistoryRecorder {
     /**
      * Fire-and-forget; failures are only logged, never reported to the caller.
      */
-    fun record(type: Int, id: Int) {
+    fun record(videoId: Int, playedAt: Int) {
         scope.launchInCoroutineScopeWithHandler(
-            block = { InteractionRepository.addHistory(type, id) },
+            block = { InteractionRepository.addHistory(videoId, playedAt) },
             onError = { loggerOf(this).logWarning("Add history error") }
         )
     }
