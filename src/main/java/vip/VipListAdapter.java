@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,11 +41,10 @@ public final class VipListAdapter extends ListAdapter<VipListModel, RecyclerView
             this.binding = binding;
         }
 
-        // Inflates a new binding when bit 2 of the mask marks the binding as not given
-        public VipViewHolder(ViewGroup viewGroup, ItemVipBinding itemVipBinding, int mask, DefaultConstructorMarker marker) {
-            // onCreateViewHolder passes mask 2 with a null binding, so every holder inflates its
-            // own binding with attachToParent false and leaves the attaching to RecyclerView.
-            this(viewGroup, (mask & 2) != 0 ? ItemVipBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false) : itemVipBinding);
+        // Every holder inflates its own binding with attachToParent false and leaves the attaching
+        // to RecyclerView.
+        public VipViewHolder(ViewGroup viewGroup) {
+            this(viewGroup, ItemVipBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         }
 
         /**
@@ -135,7 +133,7 @@ public final class VipListAdapter extends ListAdapter<VipListModel, RecyclerView
     @Override
     public VipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new VipViewHolder(parent, null, 2, null);
+        return new VipViewHolder(parent);
     }
 
     @Override

@@ -21,7 +21,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,11 +62,9 @@ public final class HotAdapter extends ListAdapter {
 
         }
 
-        // Inflates the binding when bit 2 of the mask marks it as left out
-        public HotViewHolder(ViewGroup group, ItemHotBinding binding, int defaults, DefaultConstructorMarker marker) {
-            this(group,
-                    (defaults & 2) != 0 ? ItemHotBinding.inflate(LayoutInflater.from(group.getContext()), group, false)
-                    : binding);
+        // Inflates its own binding, attached to the parent only for layout params (false).
+        public HotViewHolder(ViewGroup group) {
+            this(group, ItemHotBinding.inflate(LayoutInflater.from(group.getContext()), group, false));
         }
         
     }
@@ -116,9 +113,7 @@ public final class HotAdapter extends ListAdapter {
     @Override
     public HotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // Mask 2 with a null binding makes the holder inflate its own layout, attached to the
-        // parent only for layout params (false).
-        return new HotViewHolder(parent, null, 2, null);
+        return new HotViewHolder(parent);
     }
 
   

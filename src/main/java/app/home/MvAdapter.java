@@ -21,7 +21,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,11 +64,9 @@ public final class MvAdapter extends ListAdapter {
 
         }
 
-        // Inflates the binding when bit 2 of the mask marks it as left out
-        public MvViewHolder(ViewGroup group, ItemHotBinding binding, int defaults, DefaultConstructorMarker marker) {
-            this(group,
-                    (defaults & 2) != 0 ? ItemHotBinding.inflate(LayoutInflater.from(group.getContext()), group, false)
-                    : binding);
+        // Inflates its own binding, attached to the parent only for layout params (false).
+        public MvViewHolder(ViewGroup group) {
+            this(group, ItemHotBinding.inflate(LayoutInflater.from(group.getContext()), group, false));
         }
         
     }
@@ -119,9 +116,7 @@ public final class MvAdapter extends ListAdapter {
     
     @Override
     public MvViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-        // Mask 2 with a null binding makes the holder inflate its own layout instead of receiving
-        // one.
-        return new MvViewHolder(parent, null, 2, null);
+        return new MvViewHolder(parent);
     }
 
   
